@@ -1,0 +1,189 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import pool.ArrayPool;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import stream.RecyclingInputStream;
+
+import util.ByteBufferUtil;
+
+/**
+ * Runs each header parser in list order against one image source and returns the first definite
+ * answer. -1 for orientation and UNKNOWN for type mean that no parser could tell.
+ */
+public abstract class ImageHeaderParserUtils {
+
+    private interface OrientationParserCallback {
+        int parse(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface TypeParserCallback {
+        ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Stops at the first parser that returns something other than -1. An empty list, or every
+     * parser giving -1, yields -1. An exception from a parser propagates and the remaining parsers
+     * are not tried.
+     */
+    private static int applyOrientationParsers(List list, OrientationParserCallback orientationParserCallback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
+            int iParse = orientationParserCallback.parse(imageHeaderParser);
+            if (iParse != -1) {
+                return iParse;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Same first-match rule for types. An empty list, or UNKNOWN from every parser, yields
+     * UNKNOWN.
+     */
+    private static ImageHeaderParser.ImageType applyTypeParsers(List list, TypeParserCallback typeParserCallback) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType imageTypeParse = typeParserCallback.parse((ImageHeaderParser) list.get(i));
+            if (imageTypeParse != ImageHeaderParser.ImageType.UNKNOWN) {
+                return imageTypeParse;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int orientationFromFd(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+        return applyOrientationParsers(list, new OrientationParserCallback() {
+            @Override
+            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclingInputStream recyclingInputStream = null;
+                try {
+                    // Each parser gets a new stream over the descriptor rewound to its start, so
+                    // bytes read by one parser never shift where the next one begins.
+                    recyclingInputStream = new RecyclingInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    return imageHeaderParser.getOrientation(recyclingInputStream, arrayPool);
+                } finally {
+                    if (recyclingInputStream != null) {
+                        recyclingInputStream.release();
+                    }
+                    // Rewinds again after every attempt, even a failed one, so the descriptor is
+                    // left at its start for whoever reads it next.
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    public static int orientationFromStream(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Mark and reset are what let every parser see the same bytes, so a stream that cannot
+        // mark is wrapped before marking.
+        if (!inputStream.markSupported()) {
+            inputStream = new RecyclingInputStream(inputStream, arrayPool);
+        }
+        // Lets every parser read up to 5 MB before the stream is reset.
+        inputStream.mark(5242880);
+        // Final copy so the callback captures the stream that was actually marked, which may be
+        // the wrapper.
+        final InputStream markedStream = inputStream;
+        return applyOrientationParsers(list, new OrientationParserCallback() {
+            @Override
+            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(markedStream, arrayPool);
+                } finally {
+                    // Runs even when the parser throws, putting the stream back at the mark for
+                    // the next parser and for the caller. If a parser read past the mark limit,
+                    // this reset can throw, and that IOException replaces the parser's result.
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType typeFromFd(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+        return applyTypeParsers(list, new TypeParserCallback() {
+            @Override
+            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclingInputStream recyclingInputStream = null;
+                try {
+                    recyclingInputStream = new RecyclingInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    // Unlike the orientation variant, the type check is given no pool, but the
+                    // stream still buffers through it.
+                    return imageHeaderParser.getType(recyclingInputStream);
+                } finally {
+                    if (recyclingInputStream != null) {
+                        recyclingInputStream.release();
+                    }
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType typeFromStream(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new RecyclingInputStream(inputStream, arrayPool);
+        }
+        // Lets every parser read up to 5 MB before the stream is reset.
+        inputStream.mark(5242880);
+        final InputStream markedStream = inputStream;
+        return applyTypeParsers(list, new TypeParserCallback() {
+            @Override
+            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(markedStream);
+                } finally {
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    public static int orientationFromBuffer(List list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return applyOrientationParsers(list, new OrientationParserCallback() {
+            @Override
+            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
+                } finally {
+                    // Runs after every parser tried, including one that throws, so it happens once
+                    // per parser and not once per call.
+                    ByteBufferUtil.release(byteBuffer);
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType typeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return applyTypeParsers(list, new TypeParserCallback() {
+            @Override
+            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    ByteBufferUtil.release(byteBuffer);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorredor.liveradio.activity;
+
+import model.Station;
+
+import java.util.Comparator;
+
+/**
+ * Orders stations A to Z by name, ignoring case. Both names must be non-null.
+ */
+class StationNameAscComparator implements Comparator<Station> {
+
+    final CountryRadioActivity activity;
+
+    StationNameAscComparator(CountryRadioActivity countryRadioActivity) {
+        this.activity = countryRadioActivity;
+    }
+
+    @Override
+    public int compare(Station station, Station station2) {
+        return station.getName().compareToIgnoreCase(station2.getName());
+    }
+}

@@ -1,0 +1,77 @@
+package com.lorredor.liveradio.reciever;
+
+import app.ads.DrawableRes;
+
+import Z8.c_2;
+
+import event.AlarmTriggeredEvent;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.lorredor.liveradio.activity.RadioPlayerActivity;
+import com.lorredor.liveradio.services.RadioService;
+
+/**
+ * Handles the alarm broadcast. It reads and sets static fields of RadioPlayerActivity, so those
+ * fields must already be set when the broadcast arrives.
+ */
+public class AlarmReciever extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        RadioPlayerActivity.playbackManager.setFromAlarm(true);
+        RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+        c_2.c().k(new AlarmTriggeredEvent());
+        // An intent with the "HOME" action only refreshes the player UI. An intent with no action
+        // either refreshes it or starts the radio service.
+        if( intent.getAction() != null )
+        {
+            if ("HOME".equals(intent.getAction()))
+            {
+                RadioPlayerActivity.nowPlayingLabel.setVisibility(View.INVISIBLE);
+
+                if(RadioPlayerActivity.playbackManager.isPlaying())
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+                else
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_play);
+
+                RadioPlayerActivity.currentStation = RadioPlayerActivity.playbackManager.getCurrentStation();
+            }
+        }
+        else
+        {
+            // If the station already loaded matches, only the icon is updated and no service is
+            // started.
+            if(RadioPlayerActivity.playbackManager.isCurrentStation(RadioPlayerActivity.currentStation))
+            {
+                if(RadioPlayerActivity.playbackManager.isPlaying())
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+                else
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_play);
+                RadioPlayerActivity.nowPlayingLabel.setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                int sdk = Build.VERSION.SDK_INT;
+                try
+                {
+                    // On API 29 and above the service is started in the foreground. Any failure to
+                    // start is printed and ignored.
+                    if(sdk >= 29)
+                        context.startForegroundService(new Intent(context, RadioService.class));
+                    else
+                        context.startService(new Intent(context, RadioService.class));
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+
+    }
+}
