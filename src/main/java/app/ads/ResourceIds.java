@@ -801,4 +801,23 @@ public abstract class ResourceIds {
     public static int id_2131952490 = 2131952490;
     public static int id_2131952542 = 2131952542;
     public static int id_2131952594 = 2131952594;
+    /**
+     * Named string ids. The app name is also the recordings folder and file-name prefix. All
+     * interstitials show the one placement MainActivity preloads.
+     */
+    public static int appName = R.string.app_name;
+    public static int app_name = R.string.app_name;
+    public static int splashAdUnit = R.string.splash_ad_unit;
+    public static int interstitialAdId = R.string.interstitial_ad_id;
+    public static int interstitialLabel = R.string.interstitial_ad_id;
+    public static int interstitialMessage = R.string.interstitial_ad_id;
+    public static int loadingAd = R.string.interstitial_ad_id;
+    public static int ad_slot_exit = R.string.interstitial_ad_id;
+    public static int bannerPlacementId = R.string.banner_placement_id;
+    public static int nativePlacementId = R.string.native_placement_id;
+    public static int store_link = R.string.store_link;
+    public static int privacy_url = R.string.privacy_url;
+    public static int tabRecent = R.string.tab_recent;
+    public static int tabFavorite = R.string.tab_favorite;
+    public static int tabRecordings = R.string.tab_recordings;
 }

@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,9 +10,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.RecyclingInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Runs each header parser in list order against one image source and returns the first definite
@@ -20,12 +20,12 @@ import util.ByteBufferUtil;
  */
 public abstract class ImageHeaderParserUtils {
 
-    private interface OrientationParserCallback {
-        int parse(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface TypeParserCallback {
-        ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
@@ -33,11 +33,11 @@ public abstract class ImageHeaderParserUtils {
      * parser giving -1, yields -1. An exception from a parser propagates and the remaining parsers
      * are not tried.
      */
-    private static int applyOrientationParsers(List list, OrientationParserCallback orientationParserCallback) throws IOException {
+    private static int getOrientationInternal(List list, OrientationReader orientationParserCallback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
-            int iParse = orientationParserCallback.parse(imageHeaderParser);
+            int iParse = orientationParserCallback.getOrientationAndRewind(imageHeaderParser);
             if (iParse != -1) {
                 return iParse;
             }
@@ -49,10 +49,10 @@ public abstract class ImageHeaderParserUtils {
      * Same first-match rule for types. An empty list, or UNKNOWN from every parser, yields
      * UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType applyTypeParsers(List list, TypeParserCallback typeParserCallback) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List list, TypeReader typeParserCallback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageTypeParse = typeParserCallback.parse((ImageHeaderParser) list.get(i));
+            ImageHeaderParser.ImageType imageTypeParse = typeParserCallback.getTypeAndRewind((ImageHeaderParser) list.get(i));
             if (imageTypeParse != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageTypeParse;
             }
@@ -60,15 +60,15 @@ public abstract class ImageHeaderParserUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int orientationFromFd(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
-        return applyOrientationParsers(list, new OrientationParserCallback() {
+    public static int getOrientation(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
-                RecyclingInputStream recyclingInputStream = null;
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream recyclingInputStream = null;
                 try {
                     // Each parser gets a new stream over the descriptor rewound to its start, so
                     // bytes read by one parser never shift where the next one begins.
-                    recyclingInputStream = new RecyclingInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    recyclingInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return imageHeaderParser.getOrientation(recyclingInputStream, arrayPool);
                 } finally {
                     if (recyclingInputStream != null) {
@@ -82,23 +82,23 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static int orientationFromStream(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Mark and reset are what let every parser see the same bytes, so a stream that cannot
         // mark is wrapped before marking.
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclingInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Lets every parser read up to 5 MB before the stream is reset.
         inputStream.mark(5242880);
         // Final copy so the callback captures the stream that was actually marked, which may be
         // the wrapper.
         final InputStream markedStream = inputStream;
-        return applyOrientationParsers(list, new OrientationParserCallback() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
@@ -111,13 +111,13 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType typeFromFd(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
-        return applyTypeParsers(list, new TypeParserCallback() {
+    public static ImageHeaderParser.ImageType getType(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
-                RecyclingInputStream recyclingInputStream = null;
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream recyclingInputStream = null;
                 try {
-                    recyclingInputStream = new RecyclingInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    recyclingInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     // Unlike the orientation variant, the type check is given no pool, but the
                     // stream still buffers through it.
                     return imageHeaderParser.getType(recyclingInputStream);
@@ -131,19 +131,19 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType typeFromStream(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclingInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Lets every parser read up to 5 MB before the stream is reset.
         inputStream.mark(5242880);
         final InputStream markedStream = inputStream;
-        return applyTypeParsers(list, new TypeParserCallback() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(markedStream);
                 } finally {
@@ -153,35 +153,35 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static int orientationFromBuffer(List list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return applyOrientationParsers(list, new OrientationParserCallback() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int parse(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                 } finally {
                     // Runs after every parser tried, including one that throws, so it happens once
                     // per parser and not once per call.
-                    ByteBufferUtil.release(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType typeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return applyTypeParsers(list, new TypeParserCallback() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType parse(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    ByteBufferUtil.release(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

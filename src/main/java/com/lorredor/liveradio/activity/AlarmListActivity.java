@@ -25,7 +25,6 @@ import java.util.ArrayList;
 public class AlarmListActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     /**
-     * Static, so entries from an earlier visit are still present when onCreate checks the size.
      * The adapter is built on this same list instance.
      */
     public static ArrayList alarms = new ArrayList<>();
@@ -41,7 +40,7 @@ public class AlarmListActivity extends AppCompatActivity {
      * create an object of linearLayoutManager
      * apply layout manager on recyclerView
      * apply adapter on recycler
-     * Check the arrayList size and, when it is not empty, reload it from the database
+     * Reload the arrayList from the database and check its size
      *
      * */
 
@@ -67,13 +66,11 @@ public class AlarmListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        // Visibility is decided from the size before the reload. The database is read only when
-        // the list already had entries.
+        alarms.clear();
+        alarms.addAll(repository.getAlarms());
         if (alarms.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            alarms.clear();
-            alarms.addAll(repository.getAlarms());
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.activity;
 
-import events.CancelError;
-import events.DataChangeListener;
+import database.CancelError;
+import database.DataChangeListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -152,7 +152,7 @@ public class CountryRadioActivity extends AppCompatActivity {
     private void loadStationsGrid() {
         // Cleared up front, so the list is rebuilt from the snapshot instead of appended to.
         this.stations.clear();
-        this.databaseReference.b(new DataChangeListener() {
+        this.databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
             // A cancelled read does nothing. The list stays empty after the clear above, and no
             // message is shown.
             @Override
@@ -215,7 +215,7 @@ public class CountryRadioActivity extends AppCompatActivity {
      */
     private void loadStationsList() {
         this.stations.clear();
-        this.databaseReference.b(new DataChangeListener() {
+        this.databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onCancelled(CancelError error) {
             }
@@ -517,7 +517,7 @@ public class CountryRadioActivity extends AppCompatActivity {
             reference = this.database.getReference("stations_ca");
         } else if (this.country.equals("Paraguay")) {
             reference = this.database.getReference("stations_py");
-        } else if (this.country.equals("rinidad &amp; Tobago")) {
+        } else if (this.country.equals("Trinidad &amp; Tobago")) {
             reference = this.database.getReference("stations_tt");
         } else if (this.country.equals("Angola")) {
             reference = this.database.getReference("stations_ao");
@@ -535,7 +535,7 @@ public class CountryRadioActivity extends AppCompatActivity {
             reference = this.database.getReference("default_stations_en");
         } else if (this.country.equals("Aruba")) {
             reference = this.database.getReference("default_stations_nl");
-        } else if (this.country.equals("Bahamas")) {
+        } else if (this.country.equals("Bahamas") || this.country.equals("Uruguay")) {
             reference = this.database.getReference("default_stations_en");
         } else if (this.country.equals("Ivory Coast")) {
             reference = this.database.getReference("stations_ci");
@@ -591,8 +591,6 @@ public class CountryRadioActivity extends AppCompatActivity {
                 CountryRadioActivity.this.filterStations(String.valueOf(charSequence));
             }
         });
-
-        loadStationsList();
 
         // View mode switching setup
         this.listModeButton = findViewById(ViewIds.LIST_MODE_BUTTON);  // Button to switch to grid mode

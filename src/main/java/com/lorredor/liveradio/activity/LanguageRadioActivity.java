@@ -80,16 +80,17 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         if (filteredList.isEmpty()) {
             Toast.makeText(this, "No Data Found..", Toast.LENGTH_SHORT).show();
         } else {
-            adapter.setFilteredList(filteredList);
+            adapter.setStations(filteredList);
         }
     }
 
     private void loadGridStations() {
-        databaseReference.b(new DataChangeListener() {
+        stations.clear();
+        databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The node must hold an "fm" list of station objects; a missing "fm" throws here,
-                // so nothing is added and the current list stays as it is.
+                // so nothing is added and the list stays empty.
                 JSONObject jsonObject = new JSONObject((Map) dataSnapshot.getValue());
                 // getString throws when an entry lacks any of the twelve keys, and the catch sits
                 // outside the loop. Entries before the bad one stay in stations and later ones are
@@ -137,7 +138,8 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void loadListStations() {
-        databaseReference.b(new DataChangeListener() {
+        stations.clear();
+        databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 JSONObject jsonObject = new JSONObject((Map) dataSnapshot.getValue());
@@ -228,7 +230,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         } else {
             Collections.sort(stations, (Comparator<Station>) (station, station2) -> compareByNameDesc(station, station2));
         }
-        adapter.updateList(stations);
+        adapter.updateStations(stations);
     }
 
     private void onSortDialogDismiss(View view) {
@@ -401,7 +403,6 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
             public void afterTextChanged(Editable editable) {
             }
         });
-        loadListStations();
         gridButton = findViewById(ViewIds.gridButton);
         listButton = findViewById(ViewIds.listButton);
         // Mode 0 is MODE_PRIVATE. The layout choice lives in the "grid" file under "is_grid", and

@@ -7,7 +7,7 @@ import app.ads.ResourceIds;
 import app.ads.TopOnAdsHelper;
 import app.ads.ViewIds;
 
-import util.PlaybackManager;
+import common.PlaybackManager;
 import util.SessionHelper;
 
 import android.app.Dialog;
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         if (!defaultPrefs.getBoolean("calledOnce", false)) {
             defaultPrefs.edit().putBoolean("calledOnce", true).commit();
             if (StationAdapter2.currentStation != null) {
-                String coverlink = StationAdapter2.currentStation.getFaviconUrl();
+                String coverlink = StationAdapter2.currentStation.getLogoUrl();
                 Glide.with(this)
                         .load(coverlink)
                         .placeholder(DrawableRes.stationPlaceholder)
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 if (RadioPlayerActivity.currentStation != null) {
-                    String coverlink = RadioPlayerActivity.currentStation.getFaviconUrl();
+                    String coverlink = RadioPlayerActivity.currentStation.getLogoUrl();
                     Glide.with(this)
                             .load(coverlink)
                             .placeholder(DrawableRes.stationPlaceholder)
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else {
                 if (RadioPlayerActivity.currentStation != null) {
-                    String coverlink = StationAdapter2.currentStation.getFaviconUrl();
+                    String coverlink = StationAdapter2.currentStation.getLogoUrl();
                     Glide.with(this)
                             .load(coverlink)
                             .placeholder(DrawableRes.stationPlaceholder)
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         if (!defaultPrefs.getBoolean("calledOnce", false)) {
             defaultPrefs.edit().putBoolean("calledOnce", true).commit();
             if (RadioPlayerActivity.currentStation != null) {
-                String coverlink = StationAdapter2.currentStation.getFaviconUrl();
+                String coverlink = StationAdapter2.currentStation.getLogoUrl();
                 Glide.with(this)
                         .load(coverlink)
                         .placeholder(DrawableRes.stationPlaceholder)
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                       // adapter station's own id.
                       intent.putExtra("POSITION", 0);
                       intent.putExtra("FROM", "MAIN");
-                      intent.putExtra("STATION_ID", StationAdapter2.currentStation.getStationId());
+                      intent.putExtra("STATION_ID", StationAdapter2.currentStation.getId());
                       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                       startActivity(intent);
                     }
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("MUSIC_BEAN", StationAdapter2.currentStation);
                 intent.putExtra("POSITION", 0);
                 intent.putExtra("FROM", "MAIN");
-                intent.putExtra("STATION_ID", StationAdapter2.currentStation.getStationId());
+                intent.putExtra("STATION_ID", StationAdapter2.currentStation.getId());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
               }
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 if (RadioPlayerActivity.currentStation != null) {
-                    String coverlink = RadioPlayerActivity.currentStation.getFaviconUrl();
+                    String coverlink = RadioPlayerActivity.currentStation.getLogoUrl();
                     Glide.with(this)
                             .load(coverlink)
                             .placeholder(DrawableRes.stationPlaceholder)
@@ -322,8 +322,9 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else {
                 // With no player station, this falls back to the adapter's station for both the
-                // cover and the launch.
-                String coverlink = StationAdapter2.currentStation.getFaviconUrl();
+                // cover and the launch, and next and previous step through the adapter's list.
+                PlaybackManager.getInstance().setStations(StationAdapter2.stations);
+                String coverlink = StationAdapter2.currentStation.getLogoUrl();
                 Glide.with(this)
                         .load(coverlink)
                         .placeholder(DrawableRes.stationPlaceholder)
@@ -340,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
                       intent.putExtra("MUSIC_BEAN", StationAdapter2.currentStation);
                       intent.putExtra("POSITION", 0);
                       intent.putExtra("FROM", "MAIN");
-                      intent.putExtra("STATION_ID", StationAdapter2.currentStation.getStationId());
+                      intent.putExtra("STATION_ID", StationAdapter2.currentStation.getId());
                       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                       startActivity(intent);
                     }
@@ -353,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("MUSIC_BEAN", StationAdapter2.currentStation);
                 intent.putExtra("POSITION", 0);
                 intent.putExtra("FROM", "MAIN");
-                intent.putExtra("STATION_ID", StationAdapter2.currentStation.getStationId());
+                intent.putExtra("STATION_ID", StationAdapter2.currentStation.getId());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
               }

@@ -1,8 +1,8 @@
 package com.lorredor.liveradio.activity;
 
-import datasync.CancelError;
+import database.CancelError;
 
-import datasync.DataChangeListener;
+import database.DataChangeListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -187,56 +187,57 @@ public class PublicRadioActivity extends AppCompatActivity {
         switch (category) {
             case "Others":
             case "Talk":
-                stationsRef = database.e("stations_talk");
+                stationsRef = database.getReference("stations_talk");
                 break;
             case "Sports":
-                stationsRef = database.e("stations_ar");
+                stationsRef = database.getReference("stations_ar");
                 break;
             case "POP":
-                stationsRef = database.e("stations_de");
+                stationsRef = database.getReference("stations_de");
                 break;
             case "Country":
-                stationsRef = database.e("stations_in_2024");
+                stationsRef = database.getReference("stations_in_2024");
                 break;
             case "Public Radio":
-                stationsRef = database.e("stations_ch");
+                stationsRef = database.getReference("stations_ch");
                 break;
             case "Jazz":
-                stationsRef = database.e("stations_tr");
+                stationsRef = database.getReference("stations_tr");
                 break;
             case "News":
-                stationsRef = database.e("stations_news");
+                stationsRef = database.getReference("stations_news");
                 break;
             case "Rock":
-                stationsRef = database.e("stations_ua");
+                stationsRef = database.getReference("stations_ua");
                 break;
             case "Electronic":
-                stationsRef = database.e("stations_pt");
+                stationsRef = database.getReference("stations_pt");
                 break;
             case "Dance":
-                stationsRef = database.e("stations_it");
+                stationsRef = database.getReference("stations_it");
                 break;
             case "Music":
-                stationsRef = database.e("stations_music");
+                stationsRef = database.getReference("stations_music");
                 break;
             case "Decades":
-                stationsRef = database.e("stations_us");
+                stationsRef = database.getReference("stations_us");
                 break;
             case "Christian":
             case "Classical":
-                stationsRef = database.e("stations_gb");
+                stationsRef = database.getReference("stations_gb");
                 break;
         }
     }
 
     private void loadGridStations() {
-        stationsRef.b(new DataChangeListener() {
+        stations.clear();
+        stationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
 
                 // The station entries must sit in an "fm" array inside this map; otherwise
                 // getJSONArray throws and nothing is added.
-                Map stationsHashMap = (Map) snapshot.c();
+                Map stationsHashMap = (Map) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(stationsHashMap);
 
                 try {
@@ -290,12 +291,13 @@ public class PublicRadioActivity extends AppCompatActivity {
     }
 
     private void loadListStations() {
+        stations.clear();
 
-        stationsRef.b(new DataChangeListener() {
+        stationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                Map stationsHashMap = (Map) snapshot.c();
+                Map stationsHashMap = (Map) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(stationsHashMap);
 
                 try {

@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import common.ImageUtils;
-import common.PauseEvent;
-import common.PlayEvent;
+import common.PauseRequestEvent;
+import common.PlayRequestEvent;
 import common.PlaybackManager;
 import common.RadioStopEvent;
 import common.StartPlayingEvent;
@@ -231,11 +231,11 @@ public class RadioPlayerActivity extends AppCompatActivity {
             if (playbackManager.isPlaying()) {
                 playbackManager.setPlaying(false);
                 playPauseIcon.setImageResource(R.drawable.ic_play_button);
-                EventBus.getDefault().post(new PauseEvent());
+                EventBus.getDefault().post(new PauseRequestEvent());
             } else {
                 playbackManager.setPlaying(true);
                 playPauseIcon.setImageResource(R.drawable.ic_pause_button);
-                EventBus.getDefault().post(new PlayEvent());
+                EventBus.getDefault().post(new PlayRequestEvent());
             }
         }
     }
@@ -540,7 +540,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
                         playbackManager.setPlaying(false);
                         playPauseIcon.setImageResource(R.drawable.ic_play_button);
                         timerText.setText("Timer");
-                        EventBus.getDefault().post(new PauseEvent());
+                        EventBus.getDefault().post(new PauseRequestEvent());
                     }
                 }
             }
@@ -692,7 +692,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         int normalizedIndex;
         if (playbackManager.isPlaying()) {
             playbackManager.setPlaying(false);
-            EventBus.getDefault().post(new PauseEvent());
+            EventBus.getDefault().post(new PauseRequestEvent());
         }
         int currentIndex = this.playbackManager.indexOf(currentStation);
         int totalCount = this.playbackManager.getStationCount();
@@ -714,7 +714,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         titleText.setText(currentStation.getName());
 
         if (currentStation.getLogoUrl().contains(".svg")) {
-            SvgLoader.getInstance().with(this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
+            SvgLoader.getInstance().withContext(this).setSize(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
             ((RequestBuilder) Glide.with(this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
         }
@@ -862,7 +862,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
 
 
         if (currentStation.getLogoUrl().contains(".svg")) {
-            SvgLoader.getInstance().with(RadioPlayerActivity.this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
+            SvgLoader.getInstance().withContext(RadioPlayerActivity.this).setSize(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
             ((RequestBuilder) Glide.with(RadioPlayerActivity.this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
         }

@@ -1,6 +1,6 @@
 package com.lorredor.liveradio.activity;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import app.ads.LayoutIds;
 import app.ads.ResourceIds;
@@ -55,8 +55,8 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         long cacheAndNumberAds = 5L;
         RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings.Builder().setFetchInterval(cacheAndNumberAds).build();
-        mFirebaseRemoteConfig.r(remoteConfigSettings);
-        mFirebaseRemoteConfig.h().b(task -> {
+        mFirebaseRemoteConfig.setConfigSettings(remoteConfigSettings);
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             onConfigFetched(mFirebaseRemoteConfig, task);
         });
     }
@@ -64,10 +64,10 @@ public class SplashActivity extends AppCompatActivity {
     private void onConfigFetched(FirebaseRemoteConfig mFirebaseRemoteConfig, Task task) {
         // On a failed fetch nothing else happens, and the splash stays on screen.
         if (task.isSuccessful()) {
-            mFirebaseRemoteConfig.h();
+            mFirebaseRemoteConfig.fetchAndActivate();
             // The reward ad id is read from the "multipleClickAd" key.
-            TopOnAdsHelper.rewardAdId = mFirebaseRemoteConfig.k("multipleClickAd");
-            Log.e("LLL_CLICKED: ", mFirebaseRemoteConfig.k("multipleClickAd") + " *******************");
+            TopOnAdsHelper.rewardAdId = mFirebaseRemoteConfig.getString("multipleClickAd");
+            Log.e("LLL_CLICKED: ", mFirebaseRemoteConfig.getString("multipleClickAd") + " *******************");
             showAdThenNext();
         }
     }

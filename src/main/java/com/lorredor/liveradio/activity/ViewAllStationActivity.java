@@ -1,8 +1,8 @@
 package com.lorredor.liveradio.activity;
 
-import events.CancelError;
+import database.CancelError;
 
-import events.DataChangeListener;
+import database.DataChangeListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -84,12 +84,12 @@ public class ViewAllStationActivity extends AppCompatActivity {
         if (arrayList.isEmpty()) {
             Toast.makeText(this, "No Data Found..", 0).show();
         } else {
-            this.stationAdapter.filterList(arrayList);
+            this.stationAdapter.setStations(arrayList);
         }
     }
 
     private void loadStationsFromFirebase() {
-        this.stationsReference.b(new DataChangeListener() {
+        this.stationsReference.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onCancelled(CancelError databaseError) {
             }
@@ -98,7 +98,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot value is wrapped as JSON and the stations are read from its "fm"
                 // array.
-                Map map = (Map) dataSnapshot.c();
+                Map map = (Map) dataSnapshot.getValue();
                 JSONObject jSONObject = new JSONObject(map);
                 try {
                     JSONArray jSONArray = jSONObject.getJSONArray("fm");
@@ -164,7 +164,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
             Collections.sort(this.stations, new NameDescComparator(this));
         }
         if (this.stationAdapter != null) {
-            this.stationAdapter.updateList(this.stations);
+            this.stationAdapter.updateStations(this.stations);
         }
     }
 

@@ -49,7 +49,7 @@ public class ChipAdapter extends RecyclerView.Adapter {
 
     public void bindChip(ChipViewHolder holder, int position) {
         holder.titleView.setText(((Language) chips.get(position)).getName());
-        holder.subtitleView.setText(((Language) chips.get(position)).getDescription());
+        holder.subtitleView.setText(((Language) chips.get(position)).getSubtitle());
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

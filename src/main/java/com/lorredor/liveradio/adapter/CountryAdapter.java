@@ -67,9 +67,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
             if (mode.equals("HOME")) {
                 // A code "AB" shows as "(AB)" on HOME and as "AB" in any other mode.
-                holder.codeView.setText("(" + ((CountryItem) countries.get(n)).getCode() + ")");
+                holder.codeView.setText("(" + ((CountryItem) countries.get(n)).getCount() + ")");
             } else {
-                holder.codeView.setText(((CountryItem) countries.get(n)).getCode());
+                holder.codeView.setText(((CountryItem) countries.get(n)).getCount());
             }
 
             holder.root.setOnClickListener(new View.OnClickListener() {

@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
+import common.PlaybackManager;
+
 import model.Station;
 
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     public void bindFavorite(FavoriteViewHolder holder, final int position) {
         String name = ((Station) favorites.get(position)).getName();
-        String subtitle = ((Station) favorites.get(position)).getSubtitle();
+        String subtitle = ((Station) favorites.get(position)).getCategory();
         String logoUrl = ((Station) favorites.get(position)).getLogoUrl();
 
         holder.titleView.setText(name);
@@ -84,7 +86,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         } else {
             ((RequestBuilder) Glide.with(context)
                     .load(logoUrl)
-                    .W(DrawableRes.placeholder))
+                    .placeholder(DrawableRes.placeholder))
                     .into(holder.thumbnail);
         }
 
@@ -95,6 +97,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // next and previous in the player step through this list
+                PlaybackManager.getInstance().setStations(favorites);
                 // source is compared case-sensitively and must not be null.
                 if (source.equals("from_main")) {
                     // Show an ad first when an ad id is configured

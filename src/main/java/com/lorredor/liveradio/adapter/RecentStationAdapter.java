@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
+import common.PlaybackManager;
+
 import model.Station;
 
 import java.util.ArrayList;
@@ -68,7 +70,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
         String recentStationName = ((Station) recentStations.get(position)).getName();
         // Logs each station name at error level on every bind.
         Log.e("LLL_RECENT_FM_NAME: ", recentStationName);
-        String recentStationSubtitle = ((Station) recentStations.get(position)).getSubtitle();
+        String recentStationSubtitle = ((Station) recentStations.get(position)).getCategory();
         String recentStationLogo = ((Station) recentStations.get(position)).getLogoUrl();
         holder.titleView.setText(recentStationName);
         // Both text lines are selected so marquee-ellipsized text can scroll.
@@ -122,6 +124,8 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
      * int is printed and nothing opens.
      */
     private void openStation(Station station, int position, View v) {
+        // next and previous in the player step through this list
+        PlaybackManager.getInstance().setStations(recentStations);
 
         if (layoutMode.equals("Horizontal")) {
             String rewardId = TopOnAdsHelper.rewardAdId.trim();

@@ -18,9 +18,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorredor.liveradio.activity.RadioPlayerActivity;
 import com.lorredor.liveradio.activity.RecordingListActivity;
-
-import util.TimeFormatter;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class RecordingAdapter extends RecyclerView.Adapter {
         // When it is null, a recycled row keeps its old text.
         String time = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (time != null) {
-            holder.durationView.setText(TimeFormatter.formatDuration(Long.parseLong(time)));
+            holder.durationView.setText(RadioPlayerActivity.formatDuration(Long.parseLong(time)));
         }
         try {
             metadataRetriever.release();

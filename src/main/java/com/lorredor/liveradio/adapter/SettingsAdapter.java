@@ -90,7 +90,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     // The list is rebuilt in place from the repository, so the adapter keeps the
                     // same list object the caller passed in.
                     items.clear();
-                    items.addAll(favoriteStore.getAll());
+                    items.addAll(favoriteStore.getAlarms());
                     notifyDataSetChanged();
                 }
             }

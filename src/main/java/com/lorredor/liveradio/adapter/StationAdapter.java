@@ -23,6 +23,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
+import common.PlaybackManager;
+
 import model.Station;
 
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public class StationAdapter extends RecyclerView.Adapter {
 
     public void bindStation(StationViewHolder holder, final int position) {
         final String stationName = ((Station) stations.get(position)).getName();
-        final String stationSubtitle = ((Station) stations.get(position)).getSubtitle();
+        final String stationSubtitle = ((Station) stations.get(position)).getCategory();
         String stationLogoUrl = ((Station) stations.get(position)).getLogoUrl();
 
         holder.titleView.setText(stationName);
@@ -83,7 +85,7 @@ public class StationAdapter extends RecyclerView.Adapter {
         } else {
             ((RequestBuilder) Glide.with(context)
                     .load(stationLogoUrl)
-                    .W(DrawableRes.placeholder))
+                    .placeholder(DrawableRes.placeholder))
                     .into(holder.thumbnail);
         }
 
@@ -106,6 +108,8 @@ public class StationAdapter extends RecyclerView.Adapter {
      * extras must be made in both places.
      */
     private void playStation(Station stationItem, int position, View view) {
+        // next and previous in the player step through this list
+        PlaybackManager.getInstance().setStations(stations);
         // Show an ad first when an ad id is configured
         String adIdStr = TopOnAdsHelper.rewardAdId.trim();
         if (!adIdStr.isEmpty()) {

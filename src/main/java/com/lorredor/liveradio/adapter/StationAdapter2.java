@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
+import common.PlaybackManager;
+
 import model.Station;
 
 import java.util.ArrayList;
@@ -73,7 +75,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
     public void bindStation(StationViewHolder holder, int position) {
 
         String stationName = ((Station) stations.get(position)).getName();
-        String stationSubtitle = ((Station) stations.get(position)).getSubtitle();
+        String stationSubtitle = ((Station) stations.get(position)).getCategory();
         String stationLogo = ((Station) stations.get(position)).getLogoUrl();
 
         holder.titleView.setText(stationName);
@@ -143,6 +145,8 @@ public class StationAdapter2 extends RecyclerView.Adapter {
      * trimmed; otherwise the exception is printed and no player screen opens.
      */
     private void openStation(Station station, int position, View v) {
+        // next and previous in the player step through this list
+        PlaybackManager.getInstance().setStations(stations);
         String rewardId = TopOnAdsHelper.rewardAdId.trim();
 
         if (!rewardId.isEmpty()) {

@@ -5,20 +5,26 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
 
-import cache.CacheStrategy;
+import java.io.InputStream;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Process-wide singleton that loads images through Glide as PictureDrawable.
  */
 public class SvgLoader {
     private static SvgLoader instance = null;
+    /** The Glide whose registry already holds the SVG decoder and transcoder. */
+    private static Glide svgGlide;
     private RequestBuilder requestBuilder;
     /**
      * -1 means unset. Once setSize has run, both values stay set for every later load.
@@ -27,10 +33,18 @@ public class SvgLoader {
     private int height = -1;
 
     private void configure(Context context) {
+        Glide glide = Glide.get(context);
+        if (svgGlide != glide) {
+            svgGlide = glide;
+            glide.getRegistry().register(SVG.class, PictureDrawable.class,
+                            (resource, options) -> new SimpleResource<>(new PictureDrawable(resource.get().renderToPicture())))
+                    .append(InputStream.class, SVG.class, new SvgDecoder());
+        }
+        // DATA caches the downloaded file; ALL would also cache the decoded SVG, which has no encoder.
         requestBuilder = ((RequestBuilder)
                 Glide.with(context).as(PictureDrawable.class)
-                        .f(CacheStrategy.ALL))
-                        .C0(new DrawableTransition());
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .transition(new DrawableTransitionOptions());
     }
 
     public static SvgLoader getInstance() {
@@ -47,7 +61,7 @@ public class SvgLoader {
         if (width != -1 && height != -1) {
             // width becomes the placeholder and height the error image, so both values are
             // drawable ids, not pixels.
-            requestBuilder.a(((ImageRequestOptions) new ImageRequestOptions()
+            requestBuilder.apply(((RequestOptions) new RequestOptions()
                     .placeholder(width))
                     .error(height));
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 
-import database.StationDatabase;
+import database.FavoriteDatabase;
 
 import com.lorredor.liveradio.adapter.FavoriteAdapter;
 
@@ -34,18 +34,18 @@ public class FavoriteFragment extends Fragment {
     static public ArrayList stations = new ArrayList();
     public  static FavoriteAdapter favoriteAdapter;
     ImageView emptyView;
-    StationDatabase stationDatabase;
+    FavoriteDatabase stationDatabase;
 
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        stationDatabase = new StationDatabase(activity);
+        stationDatabase = new FavoriteDatabase(activity);
         // Cleared before refilling so that attaching again does not add each saved station a
         // second time.
         stations.clear();
-        stations.addAll(stationDatabase.getStations());
+        stations.addAll(stationDatabase.getFavorites());
 
     }
 
@@ -57,7 +57,7 @@ public class FavoriteFragment extends Fragment {
         View inflate = inflater.inflate(LayoutIds.fragment_favorite, container, false);
         emptyView = inflate.findViewById(ViewIds.empty_image);
         recyclerView = inflate.findViewById(ViewIds.recycler_view);
-        favoriteAdapter = new FavoriteAdapter(getActivity(), stations, StationDatabase.listMode, "from_bottom");
+        favoriteAdapter = new FavoriteAdapter(getActivity(), stations, FavoriteDatabase.listMode, "from_bottom");
 
 
         // With no stations, both views keep the visibility set in the layout.

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import models.Station;
+import model.Station;
 
 public class FragmentRecent extends Fragment {
     RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public class FragmentRecent extends Fragment {
         games.addAll(getRecentGames());
 
         recyclerView = view.findViewById(ViewIds.RECYCLER_VIEW);
-        adapter = new RecentStationAdapter(getContext(), games, "Vertical");
+        adapter = new RecentStationAdapter(getActivity(), games, "Vertical");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Item changes then do not make RecyclerView re-measure itself.
         recyclerView.setHasFixedSize(true);

@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment {
 
         // The adapter receives this list object itself, so the list must be fully filled before
         // this point. Later additions would need an adapter notification to show up.
-        countryAdapter = new CountryAdapter2(getContext(), countryList, "HOME");
+        countryAdapter = new CountryAdapter2(getActivity(), countryList, "HOME");
         // Countries scroll sideways. The language and station lists use the default vertical
         // orientation.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
@@ -307,7 +307,7 @@ public class HomeFragment extends Fragment {
      */
     private void initLanguagesRecyclerview(View view) {
         languagesRecyclerView = view.findViewById(ViewIds.rv_languages);
-        languageAdapter = new LanguageAdapter(getContext(), languageList, "HOME");
+        languageAdapter = new LanguageAdapter(getActivity(), languageList, "HOME");
         // A single-argument LinearLayoutManager lays items out vertically, top to bottom.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         languagesRecyclerView.setHasFixedSize(true);
@@ -339,7 +339,7 @@ public class HomeFragment extends Fragment {
         // Both the shimmer placeholder and the banner container must exist in fragment_home. They
         // are handed to the ad helper together.
         ShimmerFrameLayout shimmerFrameLayout = view.findViewById(ViewIds.shimmer_banner);
-        TopOnAdsHelper.loadBanner(getContext(),view.findViewById(ViewIds.banner_container), shimmerFrameLayout);
+        TopOnAdsHelper.loadBanner(getActivity(),view.findViewById(ViewIds.banner_container), shimmerFrameLayout);
 
         stationsButton = view.findViewById(ViewIds.ll_view_all_stations);
         // The lambda parameter is the clicked view and is forwarded unused. Each button opens its
@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment {
     private void loadStations(View view) {
         // The anonymous DataChangeListener holds references to this fragment and to the passed
         // view for as long as stationsReference keeps it.
-        stationsReference.b(new DataChangeListener() {
+        stationsReference.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment {
                         // complete list and the last parsed station. getContext() returns null if
                         // the fragment has been detached when the callback fires.
                         stationsRecyclerView = view.findViewById(ViewIds.rv_stations);
-                        stationAdapter = new StationAdapter2(getContext(), stationList, station2, "HOME");
+                        stationAdapter = new StationAdapter2(getActivity(), stationList, station2, "HOME");
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                         stationsRecyclerView.setHasFixedSize(true);
                         stationsRecyclerView.setLayoutManager(linearLayoutManager);

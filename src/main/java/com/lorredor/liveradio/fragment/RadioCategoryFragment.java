@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.fragment;
 
-import A5.a_2;
-import A5.d_2;
+import database.CancelError;
+import database.DataChangeListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,13 +27,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorredor.liveradio.activity.PublicRadioActivity;
 import com.lorredor.liveradio.activity.ViewAllMusicRadioActivity;
 import com.lorredor.liveradio.adapter.StationAdapter;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import models.Station;
+import model.Station;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,46 +77,46 @@ public class RadioCategoryFragment extends Fragment {
     String hls;
 
 
-    c_2 database;
+    FirebaseDatabase database;
 
-    b_2 usStationsRef,sportsStationsRef,talkStationsRef, newsStationsRef, stations2024Ref;
+    DatabaseReference usStationsRef,sportsStationsRef,talkStationsRef, newsStationsRef, stations2024Ref;
 
     /**
      * Each init method reassigns database and sets one ref. The matching load method needs that
      * ref set first.
      */
     public void initStations2024Ref() {
-        database = c_2.b();
-        stations2024Ref = database.e("stations_in_2024");
+        database = FirebaseDatabase.getInstance();
+        stations2024Ref = database.getReference("stations_in_2024");
     }
     public void initUsStationsRef() {
-        database = c_2.b();
-        usStationsRef = database.e("stations_us");
+        database = FirebaseDatabase.getInstance();
+        usStationsRef = database.getReference("stations_us");
     }
     public void initNewsStationsRef() {
-        database = c_2.b();
-        newsStationsRef = database.e("stations_news");
+        database = FirebaseDatabase.getInstance();
+        newsStationsRef = database.getReference("stations_news");
     }
     public void initSportsStationsRef() {
-        database = c_2.b();
-        sportsStationsRef = database.e("stations_ar");
+        database = FirebaseDatabase.getInstance();
+        sportsStationsRef = database.getReference("stations_ar");
     }
 
     public void initTalkStationsRef() {
-        database = c_2.b();
-        talkStationsRef = database.e("stations_talk");
+        database = FirebaseDatabase.getInstance();
+        talkStationsRef = database.getReference("stations_talk");
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutIds.fragment_radio_category, container, false);
-        database = c_2.b();
+        database = FirebaseDatabase.getInstance();
         // The refs have to be set before the load calls below, because each loader uses its own
         // ref as soon as it is called.
         initUsStationsRef();
@@ -129,7 +129,7 @@ public class RadioCategoryFragment extends Fragment {
 
         FrameLayout banner = view.findViewById(ViewIds.banner);
 
-        TopOnAdsHelper.loadBanner(n(), banner, shimmer_view_container);
+        TopOnAdsHelper.loadBanner(getActivity(), banner, shimmer_view_container);
 
         // Each view creation starts a new list, so the loader appends to an empty list rather than
         // to stations from an earlier view.
@@ -198,24 +198,24 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(n(), V(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 // On the ad path the activity starts only here, after the
                                 // callback's own onNext has run.
                                 super.onNext();
-                                Intent intent = new Intent(n(), PublicRadioActivity.class);
+                                Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                                 intent.putExtra("STATION", "Public Radio");
-                                N1(intent);
+                                startActivity(intent);
                             }
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Intent intent = new Intent(n(), PublicRadioActivity.class);
+                    Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                     intent.putExtra("STATION", "Public Radio");
-                    N1(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -230,22 +230,22 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(n(), V(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();
-                                Intent intent = new Intent(n(), PublicRadioActivity.class);
+                                Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                                 intent.putExtra("STATION", "POP");
-                                N1(intent);
+                                startActivity(intent);
                             }
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Intent intent = new Intent(n(), PublicRadioActivity.class);
+                    Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                     intent.putExtra("STATION", "POP");
-                    N1(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -258,22 +258,22 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(n(), V(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();
-                                Intent intent = new Intent(n(), PublicRadioActivity.class);
+                                Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                                 intent.putExtra("STATION", "Rock");
-                                N1(intent);
+                                startActivity(intent);
                             }
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Intent intent = new Intent(n(), PublicRadioActivity.class);
+                    Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                     intent.putExtra("STATION", "Rock");
-                    N1(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -286,22 +286,22 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(n(), V(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();
-                                Intent intent = new Intent(n(), PublicRadioActivity.class);
+                                Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                                 intent.putExtra("STATION", "Music");
-                                N1(intent);
+                                startActivity(intent);
                             }
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Intent intent = new Intent(n(), PublicRadioActivity.class);
+                    Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
                     intent.putExtra("STATION", "Music");
-                    N1(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -312,10 +312,10 @@ public class RadioCategoryFragment extends Fragment {
     private void loadDecadeStations() {
 
         // The decades row is filled from the "stations_us" node.
-        usStationsRef.b(new d_2() {
+        usStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                Map<String, Object> data = (Map<String, Object>) snapshot.c();
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(data);
                 try {
                     // The node's value must hold an "fm" array. If it does not, getJSONArray
@@ -353,8 +353,8 @@ public class RadioCategoryFragment extends Fragment {
                         // The recycler gets a new adapter after every element, built over the list
                         // so far. With three elements it is set three times, and the last adapter
                         // holds all three stations, with the third as its single-station argument.
-                        StationAdapter adapter = new StationAdapter(n(), decadesList, decadeStation, "Explore");
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+                        StationAdapter adapter = new StationAdapter(getActivity(), decadesList, decadeStation, "Explore");
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         decadesRecycler.setHasFixedSize(true);
                         decadesRecycler.setLayoutManager(layoutManager);
                         decadesRecycler.setAdapter(adapter);
@@ -364,7 +364,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void a(a_2 error) {
+            public void onCancelled(CancelError error) {
 
             }
         });
@@ -374,10 +374,10 @@ public class RadioCategoryFragment extends Fragment {
 
         // The sports row is filled from the "stations_ar" node, with the same parsing as the
         // decades row.
-        sportsStationsRef.b(new d_2() {
+        sportsStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                Map<String, Object> data = (Map<String, Object>) snapshot.c();
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(data);
                 try {
                     JSONArray dataArray = jsonObject.getJSONArray("fm");
@@ -405,8 +405,8 @@ public class RadioCategoryFragment extends Fragment {
                         sportsStation.setTags(tags);
                         sportsStation.setFavicon(faviconUrl);
                         sportsList.add(sportsStation);
-                        StationAdapter adapter = new StationAdapter(n(), sportsList, sportsStation, "Explore");
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+                        StationAdapter adapter = new StationAdapter(getActivity(), sportsList, sportsStation, "Explore");
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         sportsRecycler.setHasFixedSize(true);
                         sportsRecycler.setLayoutManager(layoutManager);
                         sportsRecycler.setAdapter(adapter);
@@ -416,7 +416,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void a(a_2 error) {
+            public void onCancelled(CancelError error) {
 
             }
         });
@@ -427,10 +427,10 @@ public class RadioCategoryFragment extends Fragment {
      */
     private void loadTalkStations() {
 
-        talkStationsRef.b(new d_2() {
+        talkStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                Map<String, Object> data = (Map<String, Object>) snapshot.c();
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(data);
                 try {
                     JSONArray dataArray = jsonObject.getJSONArray("fm");
@@ -456,8 +456,8 @@ public class RadioCategoryFragment extends Fragment {
                         talkStation.setTags(tags);
                         talkStation.setFavicon(faviconUrl);
                         talkList.add(talkStation);
-                        StationAdapter adapter = new StationAdapter(n(), talkList, talkStation, "Explore");
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+                        StationAdapter adapter = new StationAdapter(getActivity(), talkList, talkStation, "Explore");
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         talkRecycler.setHasFixedSize(true);
                         talkRecycler.setLayoutManager(layoutManager);
                         talkRecycler.setAdapter(adapter);
@@ -467,7 +467,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void a(a_2 error) {
+            public void onCancelled(CancelError error) {
 
             }
         });
@@ -478,10 +478,10 @@ public class RadioCategoryFragment extends Fragment {
      */
     private void loadNewsStations() {
 
-        newsStationsRef.b(new d_2() {
+        newsStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                Map<String, Object> data = (Map<String, Object>) snapshot.c();
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(data);
                 try {
                     JSONArray dataArray = jsonObject.getJSONArray("fm");
@@ -507,8 +507,8 @@ public class RadioCategoryFragment extends Fragment {
                         newsStation.setTags(tags);
                         newsStation.setFavicon(faviconUrl);
                         newsList.add(newsStation);
-                        StationAdapter adapter = new StationAdapter(n(), newsList, newsStation, "Explore");
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+                        StationAdapter adapter = new StationAdapter(getActivity(), newsList, newsStation, "Explore");
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         newsRecycler.setHasFixedSize(true);
                         newsRecycler.setLayoutManager(layoutManager);
                         newsRecycler.setAdapter(adapter);
@@ -518,7 +518,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void a(a_2 error) {
+            public void onCancelled(CancelError error) {
 
             }
         });
@@ -528,10 +528,10 @@ public class RadioCategoryFragment extends Fragment {
 
         // The country row is filled from the "stations_in_2024" node, with the same parsing as the
         // other rows.
-        stations2024Ref.b(new d_2() {
+        stations2024Ref.addListenerForSingleValueEvent(new DataChangeListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                Map<String, Object> data = (Map<String, Object>) snapshot.c();
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
                 JSONObject jsonObject = new JSONObject(data);
                 try {
                     JSONArray dataArray = jsonObject.getJSONArray("fm");
@@ -557,8 +557,8 @@ public class RadioCategoryFragment extends Fragment {
                         countryStation.setTags(tags);
                         countryStation.setFavicon(faviconUrl);
                         countryList.add(countryStation);
-                        StationAdapter adapter = new StationAdapter(n(), countryList, countryStation, "Explore");
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+                        StationAdapter adapter = new StationAdapter(getActivity(), countryList, countryStation, "Explore");
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                         countryRecycler.setHasFixedSize(true);
                         countryRecycler.setLayoutManager(layoutManager);
                         countryRecycler.setAdapter(adapter);
@@ -568,7 +568,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void a(a_2 error) {
+            public void onCancelled(CancelError error) {
 
             }
         });
@@ -581,33 +581,33 @@ public class RadioCategoryFragment extends Fragment {
      * categories apart.
      */
     private void openDecadesStations(View view1) {
-        Intent intent = new Intent(n(), PublicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Decades");
-        N1(intent);
+        startActivity(intent);
     }
 
     private void openSportsStations(View view1) {
-        Intent intent = new Intent(n(), PublicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Sports");
-        N1(intent);
+        startActivity(intent);
     }
 
     private void openTalkStations(View view1) {
-        Intent intent = new Intent(n(), PublicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Talk");
-        N1(intent);
+        startActivity(intent);
     }
 
     private void openNewsStations(View view1) {
-        Intent intent = new Intent(n(), PublicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "News");
-        N1(intent);
+        startActivity(intent);
     }
 
     private void openCountryStations(View view1) {
-        Intent intent = new Intent(n(), PublicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Country");
-        N1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -615,9 +615,9 @@ public class RadioCategoryFragment extends Fragment {
      * PublicRadioActivity with the same "Public Radio" value.
      */
     private void openPublicRadio(View view1) {
-        Intent intent = new Intent(n(), ViewAllMusicRadioActivity.class);
+        Intent intent = new Intent(getActivity(), ViewAllMusicRadioActivity.class);
         intent.putExtra("STATION", "Public Radio");
-        N1(intent);
+        startActivity(intent);
     }
 
 

@@ -19,6 +19,7 @@ import app.ads.LayoutIds;
 import app.ads.ResourceIds;
 import app.ads.ViewIds;
 
+import com.lorredor.liveradio.activity.RecordingListActivity;
 import com.lorredor.liveradio.adapter.RecordingAdapter;
 
 import java.io.File;
@@ -30,7 +31,6 @@ public class RecordingsFragment extends Fragment {
     RecyclerView recordingList;
     ImageView emptyView;
     String[] extensions = {"mp3"};
-    public static MediaPlayer player;
 
     /**
      * Walks the directory tree depth-first and collects the absolute paths of files ending in
@@ -104,10 +104,10 @@ public class RecordingsFragment extends Fragment {
     {
         super.onPause();
         // A player that was stopped or never started is not released here.
-        if(player != null && player.isPlaying())
+        if(RecordingListActivity.mediaPlayer != null && RecordingListActivity.mediaPlayer.isPlaying())
         {
-            player.stop();
-            player.release();
+            RecordingListActivity.mediaPlayer.stop();
+            RecordingListActivity.mediaPlayer.release();
         }
     }
 
@@ -116,7 +116,7 @@ public class RecordingsFragment extends Fragment {
     {
         super.onResume();
         // A fresh player on every resume, since onPause may have released the previous one.
-        player = new MediaPlayer();
+        RecordingListActivity.mediaPlayer = new MediaPlayer();
         loadRecordings();
     }
 

@@ -23,7 +23,7 @@ import app.ads.LayoutIds;
 import app.ads.TopOnAdsHelper;
 import app.ads.ViewIds;
 
-import database.StationDatabase;
+import database.FavoriteDatabase;
 
 import model.Station;
 
@@ -41,7 +41,7 @@ public class SearchFragment extends Fragment {
     Activity activity;
     RecyclerView recyclerView;
     public static ArrayList allStations = new ArrayList();
-    StationDatabase stationDatabase;
+    FavoriteDatabase stationDatabase;
     AutoCompleteTextView searchInput;
     ImageView emptyView;
     /**
@@ -73,12 +73,12 @@ public class SearchFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        stationDatabase = new StationDatabase(activity);
+        stationDatabase = new FavoriteDatabase(activity);
 
 
         // Refilled on each attach so the list reflects the database and holds no duplicates.
         allStations.clear();
-        allStations.addAll(stationDatabase.getStations());
+        allStations.addAll(stationDatabase.getFavorites());
 
 
     }
@@ -95,7 +95,7 @@ public class SearchFragment extends Fragment {
 
         // The same adapter class as favourites, told to open from the main screen instead of from
         // the bottom.
-        searchAdapter = new FavoriteAdapter(getActivity(), allStations, StationDatabase.listMode, "from_main");
+        searchAdapter = new FavoriteAdapter(getActivity(), allStations, FavoriteDatabase.listMode, "from_main");
         if (allStations.size() > 0) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.lorredor.liveradio.reciever;
 
 import app.ads.DrawableRes;
 
-import Z8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.AlarmTriggeredEvent;
 
@@ -24,7 +24,7 @@ public class AlarmReciever extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         RadioPlayerActivity.playbackManager.setFromAlarm(true);
         RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
-        c_2.c().k(new AlarmTriggeredEvent());
+        EventBus.getDefault().post(new AlarmTriggeredEvent());
         // An intent with the "HOME" action only refreshes the player UI. An intent with no action
         // either refreshes it or starts the radio service.
         if( intent.getAction() != null )
@@ -43,9 +43,9 @@ public class AlarmReciever extends BroadcastReceiver {
         }
         else
         {
-            // If the station already loaded matches, only the icon is updated and no service is
-            // started.
-            if(RadioPlayerActivity.playbackManager.isCurrentStation(RadioPlayerActivity.currentStation))
+            // The player's station is handed to the manager; if it already held it, only the icon is
+            // updated and no service is started.
+            if(RadioPlayerActivity.playbackManager.setCurrentStation(RadioPlayerActivity.currentStation))
             {
                 if(RadioPlayerActivity.playbackManager.isPlaying())
                     RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);

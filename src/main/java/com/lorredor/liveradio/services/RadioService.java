@@ -1,28 +1,28 @@
 package com.lorredor.liveradio.services;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import res.AnimRes;
-import res.ColorRes;
+import app.AnimRes;
+import app.ColorRes;
 import app.ads.DrawableRes;
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 
-import bus.MessageBus;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import common.BitmapUtils;
 import common.PauseRequestEvent;
 import common.PausedEvent;
 import common.PlayRequestEvent;
-import common.PlaybackController;
+import common.PlaybackManager;
 import common.PlayingEvent;
-import common.ReadyEvent;
-import common.StopEvent;
+import common.RadioStopEvent;
+import common.StartPlayingEvent;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -42,7 +42,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.anythink.basead.exoplayer.k.C_2;
 import com.lorredor.liveradio.activity.MainActivity;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
@@ -54,34 +53,34 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.AudioPlayer;
-import player.PlaybackError;
-import player.PlayerEvents;
-import player.StreamItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 public class RadioService extends Service {
     NotificationManager notificationManager;
     RemoteViews notificationViews;
     Notification notification;
     public static boolean running;
-    public static PlaybackController playbackController;
+    public static PlaybackManager playbackController;
 
-    AudioPlayer player;
+    ExoPlayer player;
 
     private void loadCoverImage(String imageUrl) {
         // No request is made for a null or empty URL; download failures are only logged.
         if (TextUtils.isEmpty(imageUrl))
             return;
 
-        HttpClient client = new HttpClient();
-        HttpRequest request = new HttpRequest.Builder().url(imageUrl).build();
-        client.newCall(request).enqueue(new HttpCallback() {
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(imageUrl).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         InputStream inStream = response.body().byteStream();
-                        Bitmap bitmap = BitmapUtils.decode(inStream);
+                        Bitmap bitmap = BitmapUtils.decodeStream(inStream);
                         notificationViews.setImageViewBitmap(ViewIds.coverImage, bitmap);
                         // Id 1 is the id passed to startForeground, so this replaces the
                         // foreground notification rather than posting a second one.
@@ -91,7 +90,7 @@ public class RadioService extends Service {
             }
 
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
             }
         });
@@ -105,7 +104,7 @@ public class RadioService extends Service {
         String mChannelName = mChannelId + "_channel_name";
         // Notification channels exist only from API 26 (O); below that, no channel is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel chan = C_2.a(mChannelId,
+            NotificationChannel chan = new NotificationChannel(mChannelId,
                     mChannelName, NotificationManager.IMPORTANCE_LOW);
             chan.setLightColor(getColor(ColorRes.primary));
             chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -138,12 +137,12 @@ public class RadioService extends Service {
         final int FOREGROUNDNOTIFICATION_REQUESTCODE = 1;
         PendingIntent homePendingIntent = PendingIntent.getActivity(context, FOREGROUNDNOTIFICATION_REQUESTCODE, appIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.C(DrawableRes.notificationIcon);
-        notificationBuilder.g(false);
-        notificationBuilder.n(notificationViews);
-        notificationBuilder.k(homePendingIntent);
-        notificationBuilder.y(true);
-        notification = notificationBuilder.b();
+        notificationBuilder.setSmallIcon(DrawableRes.notificationIcon);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContent(notificationViews);
+        notificationBuilder.setContentIntent(homePendingIntent);
+        notificationBuilder.setOngoing(true);
+        notification = notificationBuilder.build();
         // Send the notification.
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -163,13 +162,13 @@ public class RadioService extends Service {
     }
 
     public void updateNotification() {
-        Station station = PlaybackController.getInstance().getCurrentStation();
+        Station station = PlaybackManager.getInstance().getCurrentStation();
         if (station != null) {
             notificationViews.setTextViewText(ViewIds.stationName, station.getName());
             Animation animation;
             if (player.isPlaying()) {
                 notificationViews.setImageViewResource(ViewIds.playPauseButton, DrawableRes.pauseIcon);
-                MessageBus.getDefault().post(new PlayingEvent());
+                EventBus.getDefault().post(new PlayingEvent());
                 animation = AnimationUtils.loadAnimation(this, AnimRes.rotate);
                 // The spin animation follows the controller's playing flag, not
                 // player.isPlaying(), so the icon and the animation can disagree briefly.
@@ -180,7 +179,7 @@ public class RadioService extends Service {
                 }
             } else {
                 notificationViews.setImageViewResource(ViewIds.playPauseButton, DrawableRes.playIcon);
-                MessageBus.getDefault().post(new PausedEvent());
+                EventBus.getDefault().post(new PausedEvent());
                 animation = AnimationUtils.loadAnimation(this, AnimRes.rotate);
                 if (!playbackController.isPlaying()) {
                     MainActivity.stationImage.clearAnimation();
@@ -191,11 +190,11 @@ public class RadioService extends Service {
             notificationManager.notify(1, notification);
             // Every update fetches the cover again; the text and icon are posted first, and the
             // fetched image re-posts the same notification later.
-            loadCoverImage(station.getImageUrl());
+            loadCoverImage(station.getLogoUrl());
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pauseEvent(PauseRequestEvent event) {
         player.pause();
         playbackController.setPlaying(false);
@@ -203,11 +202,11 @@ public class RadioService extends Service {
         updateNotification();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playEvent(PlayRequestEvent event) {
         player.play();
         playbackController.setPlaying(true);
-        playbackController.setPlayedAt(System.currentTimeMillis());
+        playbackController.setStartTime(System.currentTimeMillis());
         updateNotification();
     }
 
@@ -223,24 +222,24 @@ public class RadioService extends Service {
         // If the controller has no current station, the exception is caught and logged. The
         // service still goes foreground, but player may then be unprepared or null.
         try {
-            playbackController = PlaybackController.getInstance();
-            MessageBus.getDefault().register(this);
-            player = new AudioPlayer.Builder(this).build();
-            StreamItem mediaItem = StreamItem.fromUrl(playbackController.getCurrentStation().getStreamUrl());
+            playbackController = PlaybackManager.getInstance();
+            EventBus.getDefault().register(this);
+            player = new ExoPlayer.Builder(this).build();
+            MediaItem mediaItem = MediaItem.fromUri(playbackController.getCurrentStation().getFrequency());
             player.setMediaItem(mediaItem);
             player.prepare();
 
-            player.addListener(new PlayerEvents.Listener() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void onError(PlaybackError error) {
+                public void onPlayerError(PlaybackException error) {
                     error.printStackTrace();
                 }
 
                 @Override
-                public void onStateChanged(int state) {
+                public void onPlaybackStateChanged(int state) {
                     // 3: the stream is ready to play
                     if (state == 3) {
-                        MessageBus.getDefault().post(new ReadyEvent());
+                        EventBus.getDefault().post(new StartPlayingEvent());
                         player.play();
                         playbackController.setPlaying(true);
                         updateNotification();
@@ -263,8 +262,8 @@ public class RadioService extends Service {
         super.onDestroy();
         running = false;
         releasePlayer();
-        MessageBus.getDefault().unregister(this);
-        PlaybackController.getInstance().clear();
+        EventBus.getDefault().unregister(this);
+        PlaybackManager.getInstance().clear();
     }
 
     @Override
@@ -283,14 +282,14 @@ public class RadioService extends Service {
             if (Objects.equals("STOP NO", action)) {
                 // running is cleared at once instead of waiting for onDestroy.
                 running = false;
-                MessageBus.getDefault().post(new StopEvent());
+                EventBus.getDefault().post(new RadioStopEvent());
                 stopSelf();
             }
         } else {
             if (!playbackController.isLoaded()) {
                 try {
                     player.stop();
-                    StreamItem mediaItem = StreamItem.fromUrl(playbackController.getCurrentStation().getStreamUrl());
+                    MediaItem mediaItem = MediaItem.fromUri(playbackController.getCurrentStation().getFrequency());
                     player.setMediaItem(mediaItem);
                     player.prepare();
                 } catch (Exception e) {

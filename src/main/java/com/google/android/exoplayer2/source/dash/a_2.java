@@ -1,24 +1,23 @@
 package com.google.android.exoplayer2.source.dash;
 
-import chunk.ChunkProvider;
+import com.google.android.exoplayer2.source.chunk.ChunkSource;
 
 import java.util.List;
 
-import selection.SelectedTracks;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
-import loading.CmcdConfig;
-import loading.ManifestErrorThrower;
-import loading.PeriodCallback;
+import com.google.android.exoplayer2.upstream.CmcdConfiguration;
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-import playback.ComponentFactory;
+import com.google.android.exoplayer2.analytics.PlayerId;
 
-import manifest.StreamManifest;
-import baseurl.BaseUrlExclusions;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 
 /**
- * A {@link ChunkProvider} for DASH manifests.
+ * A {@link ChunkSource} for DASH manifests.
  */
-public interface a_2 extends ChunkProvider {
+public interface a_2 extends ChunkSource {
 
   /** Factory for {@link a_2} instances. */
   interface a_3 {
@@ -27,29 +26,29 @@ public interface a_2 extends ChunkProvider {
      * Creates a new chunk source.
      */
     a_2 a(
-        ManifestErrorThrower manifestLoaderErrorThrower,
-        StreamManifest manifest,
-        BaseUrlExclusions baseUrlExclusionList,
+        LoaderErrorThrower manifestLoaderErrorThrower,
+        DashManifest manifest,
+        BaseUrlExclusionList baseUrlExclusionList,
         int periodIndex,
         int[] adaptationSetIndices,
-        SelectedTracks trackSelection,
+        ExoTrackSelection trackSelection,
         int trackType,
         long elapsedRealtimeOffsetMs,
         boolean enableEventMessageTrack,
         List closedCaptionFormats,
-        e_2.c_2 playerEmsgCallback,
-        PeriodCallback firstPeriodHasNextNextAdGroupCallback,
-        ComponentFactory sourceFactory,
-        CmcdConfig cmcdConfiguration);
+        PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgCallback,
+        TransferListener firstPeriodHasNextNextAdGroupCallback,
+        PlayerId sourceFactory,
+        CmcdConfiguration cmcdConfiguration);
   }
 
   /**
    * Updates the manifest.
    */
-  void f(StreamManifest newManifest, int periodIndex);
+  void f(DashManifest newManifest, int periodIndex);
 
   /**
    * Updates the track selection.
    */
-  void b(SelectedTracks trackSelection);
+  void b(ExoTrackSelection trackSelection);
 }

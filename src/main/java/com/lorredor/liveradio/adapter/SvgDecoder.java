@@ -1,0 +1,30 @@
+package com.lorredor.liveradio.adapter;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Parses an SVG document for Glide; SvgLoader registers it with a transcoder to PictureDrawable.
+ */
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
+    @Override
+    public boolean handles(InputStream source, Options options) {
+        return true;
+    }
+
+    @Override
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
+        try {
+            return new SimpleResource<>(SVG.getFromInputStream(source));
+        } catch (SVGParseException e) {
+            throw new IOException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted by the player screen; RadioService pauses the stream.
+ */
+public class PauseRequestEvent {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted by RadioService when its notification shows the stream paused.
+ */
+public class PausedEvent {
+}

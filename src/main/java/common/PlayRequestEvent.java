@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted by the player screen; RadioService resumes the stream.
+ */
+public class PlayRequestEvent {
+}

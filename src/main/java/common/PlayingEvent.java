@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted by RadioService when its notification shows the stream playing.
+ */
+public class PlayingEvent {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Posted by RadioService when the stream is ready; the player screen hides its loading label.
+ */
+public class StartPlayingEvent {
+}

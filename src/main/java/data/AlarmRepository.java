@@ -1,0 +1,57 @@
+package data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import model.SettingItem;
+
+import java.util.ArrayList;
+
+/**
+ * The stored alarms, one row each: the station's name and the time of day it goes off ("HH:mm").
+ * Rows come back as SettingItem(station, time); an alarm is removed by its time.
+ */
+public class AlarmRepository extends SQLiteOpenHelper {
+
+    public AlarmRepository(Context context) {
+        super(context, "alarms.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE alarms (id INTEGER PRIMARY KEY AUTOINCREMENT, station TEXT, time TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void addAlarm(String station, String time) {
+        ContentValues values = new ContentValues();
+        values.put("station", station);
+        values.put("time", time);
+        getWritableDatabase().insert("alarms", null, values);
+    }
+
+    public ArrayList<SettingItem> getAlarms() {
+        ArrayList<SettingItem> alarms = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT station, time FROM alarms ORDER BY time", null);
+        while (cursor.moveToNext()) {
+            alarms.add(new SettingItem(cursor.getString(0), cursor.getString(1)));
+        }
+        cursor.close();
+        return alarms;
+    }
+
+    public int getCount(String station) {
+        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), "alarms", "station = ?", new String[]{station});
+    }
+
+    public void remove(String time) {
+        getWritableDatabase().delete("alarms", "time = ?", new String[]{time});
+    }
+}

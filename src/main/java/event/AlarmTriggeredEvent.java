@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted by AlarmReciever when an alarm goes off.
+ */
+public class AlarmTriggeredEvent {
+}

@@ -1,0 +1,18 @@
+package database;
+
+/**
+ * Stand-in for the Realtime Database SDK's error type, handed to DataChangeListener.onCancelled
+ * when a read fails.
+ */
+public class CancelError {
+
+    private final String message;
+
+    public CancelError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
