@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
-# Prepares the Android parts Maven cannot: unpacks the AARs that Maven copied to target/aars,
-# puts the classes of their classes.jar files into target/classes (so they are on every class
+# Prepares the Android parts Maven cannot, in the build directory (argument 1, else target):
+# unpacks the AARs that Maven copied to aars/,
+# puts the classes of their classes.jar files into classes/ (so they are on every class
 # path; Glide's ImageHeaderParserUtils is removed: the app's own copy takes its place) and
 # compiles the app's and the libraries' resources with aapt into app.ads.R,
-# a R for each library package and target/app.ap_, which Robolectric reads.
+# a R for each library package and app.ap_, which Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r
@@ -33,6 +34,6 @@ aapt package -f -m --auto-add-overlay --min-sdk-version 21 \
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/app.ap_
+android_resource_apk=$(cd $T && pwd)/app.ap_
 android_custom_package=app.ads
 PROPS

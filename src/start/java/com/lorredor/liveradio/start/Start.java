@@ -39,11 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    static String[] taps = new String[0];
     private int shot;
 
     public static void main(String[] args) {
-        taps = args;
+        // The test runs in Robolectric's own class loader, so the taps go there as a property.
+        System.setProperty("start.taps", String.join(" ", args));
         Result result = new JUnitCore().run(Start.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -54,7 +54,10 @@ public class Start {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity screen = follow(Robolectric.buildActivity(SplashActivity.class, launch).setup());
-        for (String tap : taps) {
+        for (String tap : System.getProperty("start.taps", "").split(" +")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
             View view = screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName()));
             System.out.println("> tap " + tap);
             view.performClick();
