@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener argument is not used; the code is read back from the picker instead. The prefs
-     * are assigned in onCreate before this listener is attached, so the branch runs whenever it is
-     * triggered from here.
+     * The code is taken from the country picked, not from the static countryPicker, which
+     * SettingsFragment points at its own picker. The prefs are assigned in onCreate before this
+     * listener is attached, so the branch runs whenever it is triggered from here.
      */
     private void saveCountryAndRestart(CountryCode countryCode1) {
-      String newCountryCode = countryPicker.getSelectedCountryNameCode();
+      String newCountryCode = countryCode1.getNameCode();
 
       if (radioStationPrefs != null) {
         radioStationPrefs.edit()

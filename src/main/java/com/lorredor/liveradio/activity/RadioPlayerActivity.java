@@ -293,7 +293,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
             favoriteStore.removeFavorite(currentStation.getId());
             favoriteIcon.setImageResource(R.drawable.heart);
         } else {
-            favoriteStore.addFavorite(currentStation.getId(),currentStation.getName(),currentStation.getFrequency(),currentStation.getLogoUrl(),currentStation.getCategory(),currentStation.getLogoUrl(),currentStation.getLanguage(),currentStation.getRegion(),currentStation.getTag(),currentStation.getLocation(),currentStation.getExtra(),currentStation.getKind());
+            favoriteStore.addFavorite(currentStation.getId(),currentStation.getName(),currentStation.getFrequency(),currentStation.getLogoUrl(),currentStation.getCategory(),currentStation.getWebsite(),currentStation.getLanguage(),currentStation.getRegion(),currentStation.getTag(),currentStation.getLocation(),currentStation.getExtra(),currentStation.getKind());
             favoriteIcon.setImageResource(R.drawable.heart_filled);
         }
         SearchFragment.allStations.clear();

@@ -26,6 +26,9 @@ public class CountryCodePicker extends TextView {
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Before a country is selected the view would be empty, with nothing to tap.
+        setHint("Select country");
+        setHintTextColor(getTextColors());
         setOnClickListener(v -> showPicker());
     }
 

@@ -1,6 +1,7 @@
 package com.lorredor.liveradio.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorredor.liveradio.LocalServer;
 import com.lorredor.liveradio.activity.SplashActivity;
 
 import org.junit.Test;
@@ -20,11 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
  * intent, then every activity the app starts in turn. Each screen the app settles on is printed
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
- * leave the intro for the main screen).
+ * leave the intro for the main screen); id#n taps the n-th view with that id (a list's n-th row).
+ * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     private int shot;
+    private int toasts;
 
     public static void main(String[] args) {
         // The test runs in Robolectric's own class loader, so the taps go there as a property.
@@ -51,6 +58,13 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The sample stations' streams and logos, served on this machine as their urls say.
+        try (LocalServer server = new LocalServer()) {
+            run();
+        }
+    }
+
+    private void run() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity screen = follow(Robolectric.buildActivity(SplashActivity.class, launch).setup());
@@ -58,7 +72,9 @@ public class Start {
             if (tap.isEmpty()) {
                 continue;
             }
-            View view = screen.findViewById(screen.getResources().getIdentifier(tap, "id", screen.getPackageName()));
+            String[] name = tap.split("#");
+            int id = screen.getResources().getIdentifier(name[0], "id", screen.getPackageName());
+            View view = find(screen.getWindow().getDecorView(), id, name.length > 1 ? Integer.parseInt(name[1]) : 1);
             System.out.println("> tap " + tap);
             view.performClick();
             screen = follow(null);
@@ -88,9 +104,29 @@ public class Start {
         return current.isFinishing() ? null : current;
     }
 
-    private void settle() {
+    /** The n-th view (from 1, in drawing order) with the given id, so that a list row can be chosen. */
+    private View find(View view, int id, int n) {
+        List<View> found = new ArrayList<>();
+        collect(view, id, found);
+        return found.get(n - 1);
+    }
+
+    private void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Idles the main looper, with short real waits for the work on other threads (images, streams). */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
         }
     }
 
@@ -98,8 +134,14 @@ public class Start {
         View root = activity.getWindow().getDecorView().getRootView();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(root, "  ");
-        if (ShadowToast.getLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog:");
+            print(dialog.getWindow().getDecorView(), "    ");
         }
         File file = new File("target/start/" + (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();

@@ -1,0 +1,126 @@
+package com.lorredor.liveradio.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.ads.R;
+import common.PlaybackManager;
+import model.Station;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The player for a station, as the station lists open it. */
+    private RadioPlayerActivity player() {
+        Station station = new Station("rec-1", "Open Road FM", "http://127.0.0.1:8089/stream/open-road-fm.mp3",
+                "http://127.0.0.1:8089/logo/open-road-fm.png", "rock", "", "english", "Nevada", "rock", "US", "", "fm");
+        Intent open = new Intent(app, RadioPlayerActivity.class);
+        open.putExtra("MUSIC_BEAN", station);
+        open.putExtra("FROM", "MAIN");
+        open.putExtra("STATION_ID", station.getId());
+        return Robolectric.buildActivity(RadioPlayerActivity.class, open).setup().get();
+    }
+
+    private ShadowMediaRecorder recorder(RecordingActivity screen) {
+        MediaRecorder recorder = ReflectionHelpers.getField(screen, "recorder");
+        return shadowOf(recorder);
+    }
+
+    private String text(RecordingActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsPausesAndResumesIntoTheRecordingsFolderThenSaves() {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO");
+        RadioPlayerActivity player = player();
+        PlaybackManager.getInstance().setPlaying(true);
+        player.findViewById(R.id.recordRow).performClick();
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        assertEquals(RecordingActivity.class.getName(), intent.getComponent().getClassName());
+
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                "Live Radio/FM Recording");
+        screen.findViewById(R.id.recordButton).performClick();
+        assertEquals("Recording Started", ShadowToast.getTextOfLatestToast());
+        ShadowMediaRecorder first = recorder(screen);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, first.getState());
+        assertEquals(MediaRecorder.AudioSource.MIC, first.getAudioSource());
+        File file = new File(first.getOutputPath());
+        assertEquals(folder, file.getParentFile());
+        assertTrue(file.getName().matches("Live Radio \\d{4}_\\d\\d_\\d\\d \\d\\d_\\d\\d_\\d\\d\\.mp3"));
+        assertTrue(folder.isDirectory());
+        assertEquals("Pause", text(screen, R.id.recordLabel));
+
+        // The timer counts mm:ss, carrying seconds into minutes.
+        idle(3);
+        assertEquals("00:03", text(screen, R.id.timerText));
+        idle(57);
+        assertEquals("01:00", text(screen, R.id.timerText));
+
+        // Pause stops the file and the timer.
+        screen.findViewById(R.id.recordButton).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, first.getState());
+        assertEquals("Resume", text(screen, R.id.recordLabel));
+        idle(5);
+        assertEquals("01:00", text(screen, R.id.timerText));
+
+        // Resume records into a new file in the same folder, its timer from 00:00.
+        screen.findViewById(R.id.recordButton).performClick();
+        ShadowMediaRecorder second = recorder(screen);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, second.getState());
+        assertEquals(folder, new File(second.getOutputPath()).getParentFile());
+        idle(2);
+        assertEquals("00:02", text(screen, R.id.timerText));
+        assertEquals("Pause", text(screen, R.id.recordLabel));
+
+        screen.findViewById(R.id.saveButton).performClick();
+        assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recordRowAsksForPermissionsFirstAndWantsAStreamPlaying() {
+        RadioPlayerActivity player = player();
+        PlaybackManager.getInstance().setPlaying(true);
+        player.findViewById(R.id.recordRow).performClick();
+        assertArrayEquals(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO"},
+                shadowOf(player).getLastRequestedPermission().requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(player).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO");
+        PlaybackManager.getInstance().setPlaying(false);
+        player.findViewById(R.id.recordRow).performClick();
+        assertEquals("Start Playing a Song", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
+    }
+}

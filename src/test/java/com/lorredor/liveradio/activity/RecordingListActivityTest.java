@@ -1,0 +1,115 @@
+package com.lorredor.liveradio.activity;
+
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.ads.DrawableRes;
+import app.ads.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingListActivityTest {
+
+    private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+            "Live Radio/FM Recording");
+
+    /** A recording in the folder RecordingActivity writes to, with the duration its player reports. */
+    private File recording(String name, long millis) throws Exception {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        assertTrue(file.createNewFile());
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+        return file;
+    }
+
+    private View row(RecyclerView list, String name) {
+        SetAlarmActivityTest.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.recordingName)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private String duration(View row) {
+        return ((TextView) row.findViewById(R.id.recordingDuration)).getText().toString();
+    }
+
+    private int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.playButton)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Plays and stops the row's file, then deletes it. */
+    private void playStopDelete(Activity screen, RecyclerView list, File file) {
+        row(list, file.getName()).findViewById(R.id.playButton).performClick();
+        assertTrue(RecordingListActivity.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(RecordingListActivity.mediaPlayer).getDataSource());
+        assertEquals(DrawableRes.pauseIcon, icon(row(list, file.getName())));
+        row(list, file.getName()).findViewById(R.id.playButton).performClick();
+        assertFalse(RecordingListActivity.mediaPlayer.isPlaying());
+        assertEquals(DrawableRes.playIcon, icon(row(list, file.getName())));
+
+        row(list, file.getName()).findViewById(R.id.deleteButton).performClick();
+        assertFalse(file.exists());
+        assertEquals("Delete Successfully", ShadowToast.getTextOfLatestToast().trim());
+    }
+
+    @Test
+    public void settingsRecordingsListsTheFolderWithDurationsPlaysStopsAndDeletes() throws Exception {
+        File first = recording("Live Radio 2026_01_02 09_15_00.mp3", 95_000);
+        File second = recording("Live Radio 2026_01_02 10_00_00.mp3", 3_725_000);
+        assertTrue(new File(folder, "notes.txt").createNewFile());
+
+        RecordingListActivity screen = Robolectric.buildActivity(RecordingListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recordingList);
+        assertEquals(View.GONE, screen.findViewById(R.id.emptyView).getVisibility());
+        SetAlarmActivityTest.layOut(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("00 : 01 : 35", duration(row(list, first.getName())));
+        assertEquals("01 : 02 : 05", duration(row(list, second.getName())));
+
+        playStopDelete(screen, list, first);
+        assertEquals(1, SetAlarmActivityTest.layOut(list).getChildCount());
+        // The remaining row now plays its own file.
+        playStopDelete(screen, list, second);
+        assertEquals(0, SetAlarmActivityTest.layOut(list).getChildCount());
+    }
+
+    @Test
+    public void moreRecordingsTabListsTheSameFolder() throws Exception {
+        File file = recording("Live Radio 2026_01_03 07_30_00.mp3", 61_000);
+        MoreActivity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = screen.findViewById(R.id.recordings_list);
+        assertEquals("00 : 01 : 01", duration(row(list, file.getName())));
+        playStopDelete(screen, list, file);
+    }
+}
