@@ -2,6 +2,7 @@ package com.lorredor.liveradio.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,13 +30,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric, its host, as the launcher would: SplashActivity with the MAIN
- * intent, then every activity the app starts in turn. Each screen the app settles on is printed
+ * intent, then every activity and service the app starts in turn. Each screen the app settles on is printed
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
  * leave the intro for the main screen); id#n taps the n-th view with that id (a list's n-th row).
@@ -47,6 +50,8 @@ public class Start {
 
     private int shot;
     private int toasts;
+    private int startId;
+    private final Map<String, Service> services = new HashMap<>();
 
     public static void main(String[] args) {
         // The test runs in Robolectric's own class loader, so the taps go there as a property.
@@ -93,6 +98,10 @@ public class Start {
         }
         while (true) {
             settle();
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                start(service);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
@@ -102,6 +111,19 @@ public class Start {
         }
         show(current);
         return current.isFinishing() ? null : current;
+    }
+
+    /** Starts a service as the system would: created once, then each start handed to it. */
+    private void start(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        Service service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+            services.put(name, service);
+            System.out.println("  service started: " + service.getClass().getSimpleName());
+        }
+        service.onStartCommand(intent, 0, ++startId);
+        settle();
     }
 
     /** The n-th view (from 1, in drawing order) with the given id, so that a list row can be chosen. */

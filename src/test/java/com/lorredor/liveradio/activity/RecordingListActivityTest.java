@@ -1,6 +1,5 @@
 package com.lorredor.liveradio.activity;
 
-import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
@@ -67,7 +66,7 @@ public class RecordingListActivityTest {
     }
 
     /** Plays and stops the row's file, then deletes it. */
-    private void playStopDelete(Activity screen, RecyclerView list, File file) {
+    private void playStopDelete(RecyclerView list, File file) {
         row(list, file.getName()).findViewById(R.id.playButton).performClick();
         assertTrue(RecordingListActivity.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(RecordingListActivity.mediaPlayer).getDataSource());
@@ -95,10 +94,12 @@ public class RecordingListActivityTest {
         assertEquals("00 : 01 : 35", duration(row(list, first.getName())));
         assertEquals("01 : 02 : 05", duration(row(list, second.getName())));
 
-        playStopDelete(screen, list, first);
+        // Deleting the top row moves the other up; it then plays and deletes its own file.
+        String top = ((TextView) list.getChildAt(0).findViewById(R.id.recordingName)).getText().toString();
+        File other = top.equals(first.getName()) ? second : first;
+        playStopDelete(list, top.equals(first.getName()) ? first : second);
         assertEquals(1, SetAlarmActivityTest.layOut(list).getChildCount());
-        // The remaining row now plays its own file.
-        playStopDelete(screen, list, second);
+        playStopDelete(list, other);
         assertEquals(0, SetAlarmActivityTest.layOut(list).getChildCount());
     }
 
@@ -110,6 +111,6 @@ public class RecordingListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = screen.findViewById(R.id.recordings_list);
         assertEquals("00 : 01 : 01", duration(row(list, file.getName())));
-        playStopDelete(screen, list, file);
+        playStopDelete(list, file);
     }
 }
