@@ -1,13 +1,18 @@
 package data;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import model.SettingItem;
+
+import com.lorredor.liveradio.reciever.AlarmReciever;
 
 import java.util.ArrayList;
 
@@ -16,9 +21,11 @@ import java.util.ArrayList;
  * Rows come back as SettingItem(station, time); an alarm is removed by its time.
  */
 public class AlarmRepository extends SQLiteOpenHelper {
+    private final Context context;
 
     public AlarmRepository(Context context) {
         super(context, "alarms.db", null, 1);
+        this.context = context;
     }
 
     @Override
@@ -51,7 +58,15 @@ public class AlarmRepository extends SQLiteOpenHelper {
         return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), "alarms", "station = ?", new String[]{station});
     }
 
+    /**
+     * Also cancels the broadcast SetAlarmActivity scheduled for that time of day (its request code
+     * is the minute of the day).
+     */
     public void remove(String time) {
         getWritableDatabase().delete("alarms", "time = ?", new String[]{time});
+        String[] hourMinute = time.split(":");
+        int requestCode = Integer.parseInt(hourMinute[0]) * 60 + Integer.parseInt(hourMinute[1]);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, requestCode,
+                new Intent(context, AlarmReciever.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 }

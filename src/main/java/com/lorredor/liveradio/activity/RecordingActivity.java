@@ -107,6 +107,8 @@ public class RecordingActivity extends AppCompatActivity {
     }
 
     private void onSaveClick(View v) {
+        // A recording still running is stopped first, so its file is complete.
+        if (recording) onRecordClick(v);
         Toast.makeText(RecordingActivity.this, "Recording Saved", Toast.LENGTH_LONG).show();
         onBackPressed();
     }

@@ -103,7 +103,9 @@ public class RecordingActivityTest {
         assertEquals("00:02", text(screen, R.id.timerText));
         assertEquals("Pause", text(screen, R.id.recordLabel));
 
+        // Save stops the running recording, so its file is complete.
         screen.findViewById(R.id.saveButton).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, second.getState());
         assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }

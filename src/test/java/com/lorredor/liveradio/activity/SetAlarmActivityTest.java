@@ -42,10 +42,6 @@ public class SetAlarmActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     /** Opens the player for a station as the station lists do and taps its alarm row. */
     private Intent alarmIntentFromPlayer(Station station) {
         Intent open = new Intent(app, RadioPlayerActivity.class);
@@ -149,11 +145,12 @@ public class SetAlarmActivityTest {
         assertEquals(RadioService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("st-1", PlaybackManager.getInstance().getCurrentStation().getId());
 
-        // The row's remove button deletes it and the list refreshes.
+        // The row's remove button deletes and unschedules it, and the list refreshes.
         rows.getChildAt(0).findViewById(R.id.removeButton).performClick();
         alarmList(list);
         assertEquals(0, rows.getChildCount());
         assertEquals(0, new AlarmRepository(app).getAlarms().size());
+        assertTrue(alarmManager().getScheduledAlarms().isEmpty());
     }
 
     @Test
