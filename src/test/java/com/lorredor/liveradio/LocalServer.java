@@ -1,6 +1,12 @@
 package com.lorredor.liveradio;
 
+import android.media.MediaFormat;
+
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -16,7 +22,8 @@ import javax.imageio.ImageIO;
 /**
  * The HTTP server on this machine that the sample database's stations point at
  * (http://127.0.0.1:8089/): /stream/... answers audio bytes, /logo/x.png a PNG and /logo/x.svg an
- * SVG. It records the paths asked for.
+ * SVG. It records the paths asked for. The audio is an MP3 of silence, and as Robolectric has no
+ * audio decoders, the server adds one for MP3 while it runs, so that the streams really play.
  */
 public class LocalServer implements AutoCloseable {
 
@@ -41,8 +48,15 @@ public class LocalServer implements AutoCloseable {
                 ImageIO.write(image, "png", png);
                 body = png.toByteArray();
             } else {
+                // 200 silent frames (5 s): MPEG-1 Layer III, 128 kbit/s, 44.1 kHz, 417 bytes each
                 type = "audio/mpeg";
-                body = new byte[4096];
+                body = new byte[200 * 417];
+                for (int i = 0; i < body.length; i += 417) {
+                    body[i] = (byte) 0xFF;
+                    body[i + 1] = (byte) 0xFB;
+                    body[i + 2] = (byte) 0x90;
+                    body[i + 3] = 0x64;
+                }
             }
             exchange.getResponseHeaders().add("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);
@@ -51,6 +65,13 @@ public class LocalServer implements AutoCloseable {
             }
         });
         server.start();
+        // Robolectric clears its codecs after each test: a decoder giving each frame's 1152 stereo
+        // 16-bit samples as silence.
+        MediaFormat mp3 = new MediaFormat();
+        mp3.setString(MediaFormat.KEY_MIME, "audio/mpeg");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build());
+        ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(417, 4608, (in, out) -> out.put(new byte[4608])));
     }
 
     @Override

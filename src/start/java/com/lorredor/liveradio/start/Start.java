@@ -3,6 +3,8 @@ package com.lorredor.liveradio.start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,13 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * intent, then every activity and service the app starts in turn. Each screen the app settles on is printed
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
- * leave the intro for the main screen); id#n taps the n-th view with that id (a list's n-th row).
+ * leave the intro for the main screen), in a dialog when one is showing; id#n taps the n-th view
+ * with that id (a list's n-th row), and back presses Back.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,30 +78,40 @@ public class Start {
     private void run() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity screen = follow(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+        stack.push(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+        follow();
         for (String tap : System.getProperty("start.taps", "").split(" +")) {
-            if (tap.isEmpty()) {
+            if (tap.isEmpty() || stack.isEmpty()) {
                 continue;
             }
-            String[] name = tap.split("#");
-            int id = screen.getResources().getIdentifier(name[0], "id", screen.getPackageName());
-            View view = find(screen.getWindow().getDecorView(), id, name.length > 1 ? Integer.parseInt(name[1]) : 1);
+            Activity screen = stack.peek().get();
             System.out.println("> tap " + tap);
-            view.performClick();
-            screen = follow(null);
-            if (screen == null) {
-                break;
+            if (tap.equals("back")) {
+                screen.onBackPressed();
+            } else {
+                String[] name = tap.split("#");
+                int id = screen.getResources().getIdentifier(name[0], "id", screen.getPackageName());
+                List<View> found = new ArrayList<>();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == screen) {
+                    collect(dialog.getWindow().getDecorView(), id, found);
+                }
+                collect(screen.getWindow().getDecorView(), id, found);
+                found.get(name.length > 1 ? Integer.parseInt(name[1]) - 1 : 0).performClick();
             }
+            follow();
         }
     }
 
-    private Activity current;
+    /** The activities started and not finished, the one on screen on top. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    /** Runs the app until it settles, following the activities it starts; shows the last one. */
-    private Activity follow(ActivityController<? extends Activity> started) throws Exception {
-        if (started != null) {
-            current = started.get();
-        }
+    /**
+     * Runs the app until it settles, as the system would: starts the activities and services it
+     * asks for, grants the permissions it requests, and returns to the previous activity when one
+     * finishes. Then shows the activity on top.
+     */
+    private void follow() throws Exception {
         while (true) {
             settle();
             Intent service;
@@ -103,14 +119,37 @@ public class Start {
                 start(service);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
+            Activity top = stack.isEmpty() ? null : stack.peek().get();
+            if (next != null && next.getComponent() == null) {
+                ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+                if (request != null && next.getAction().endsWith("REQUEST_PERMISSIONS")) {
+                    System.out.println("> grant " + String.join(", ", request.requestedPermissions));
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                    int[] granted = new int[request.requestedPermissions.length];
+                    top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                } else {
+                    System.out.println("  opens " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+                }
+            } else if (next != null) {
+                if (top != null && !top.isFinishing()) {
+                    stack.peek().pause().stop();
+                }
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.push(Robolectric.buildActivity(type, next).setup());
+            } else if (top != null && top.isFinishing()) {
+                System.out.println("  " + top.getClass().getSimpleName() + " finished");
+                stack.pop().pause().stop().destroy();
+                stack.removeIf(controller -> controller.get().isFinishing());
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+            } else {
                 break;
             }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, next).setup().get();
         }
-        show(current);
-        return current.isFinishing() ? null : current;
+        if (!stack.isEmpty()) {
+            show(stack.peek().get());
+        }
     }
 
     /** Starts a service as the system would: created once, then each start handed to it. */
@@ -124,13 +163,6 @@ public class Start {
         }
         service.onStartCommand(intent, 0, ++startId);
         settle();
-    }
-
-    /** The n-th view (from 1, in drawing order) with the given id, so that a list row can be chosen. */
-    private View find(View view, int id, int n) {
-        List<View> found = new ArrayList<>();
-        collect(view, id, found);
-        return found.get(n - 1);
     }
 
     private void collect(View view, int id, List<View> found) {
@@ -161,7 +193,7 @@ public class Start {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
             System.out.println("  dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
         }
@@ -173,6 +205,13 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: " + file);
+    }
+
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private void print(View view, String indent) {

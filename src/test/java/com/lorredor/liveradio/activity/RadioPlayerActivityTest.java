@@ -24,10 +24,8 @@ import com.lorredor.liveradio.fragment.SearchFragment;
 import com.lorredor.liveradio.services.RadioService;
 
 import common.PlaybackManager;
-import common.StartPlayingEvent;
 import model.Station;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,6 +106,24 @@ public class RadioPlayerActivityTest {
         return server.requests.contains(path);
     }
 
+    /** Waits up to 10 s, ExoPlayer's threads running, for the service to tell the stream plays. */
+    public static boolean waitForPlaying() throws InterruptedException {
+        for (int i = 0; i < 100 && !PlaybackManager.getInstance().isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return PlaybackManager.getInstance().isPlaying();
+    }
+
+    /** Starts the service the player started and serves its stream until it plays. */
+    public static ServiceController<RadioService> play(Activity player) throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            ServiceController<RadioService> service = startService(player);
+            assertTrue(waitForPlaying());
+            return service;
+        }
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -136,7 +152,7 @@ public class RadioPlayerActivityTest {
             assertTrue(waitFor(server, "/stream/monsoon-radio.mp3"));
             // the label shows until the service tells the stream is ready
             assertEquals(View.VISIBLE, player.findViewById(R.id.now_playing).getVisibility());
-            EventBus.getDefault().post(new StartPlayingEvent());
+            assertTrue(waitForPlaying());
             assertEquals(View.INVISIBLE, player.findViewById(R.id.now_playing).getVisibility());
             assertEquals(R.drawable.ic_pause_button, icon(player, R.id.player_play));
             service.destroy();
@@ -169,7 +185,7 @@ public class RadioPlayerActivityTest {
     }
 
     @Test
-    public void nothingPlayingPromptOffersTheNextStationOnlyWhileIdle() {
+    public void nothingPlayingPromptOffersTheNextStationOnlyWhileIdle() throws Exception {
         RadioPlayerActivity player = openStation(0);
         idle(21);
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -177,9 +193,10 @@ public class RadioPlayerActivityTest {
         prompt.findViewById(R.id.play_sleep).performClick();
         assertFalse(prompt.isShowing());
         assertEquals("Monsoon Radio", text(player, R.id.station_name));
-        EventBus.getDefault().post(new StartPlayingEvent());
+        ServiceController<RadioService> service = play(player);
         idle(21);
         assertSame(prompt, ShadowDialog.getLatestDialog());
+        service.destroy();
     }
 
     @Test
@@ -272,10 +289,9 @@ public class RadioPlayerActivityTest {
     }
 
     @Test
-    public void mainScreenDiscSpinsWhilePlayingAndReopensThePlayer() {
+    public void mainScreenDiscSpinsWhilePlayingAndReopensThePlayer() throws Exception {
         RadioPlayerActivity player = openStation(1);
-        ServiceController<RadioService> service = startService(player);
-        EventBus.getDefault().post(new StartPlayingEvent());
+        ServiceController<RadioService> service = play(player);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(MainActivity.stationImage.getAnimation() instanceof RotateAnimation);
         MainActivity.stationImage.performClick();

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,9 +21,10 @@ import java.io.File;
 import java.time.Duration;
 
 import app.ads.R;
-import common.PlaybackManager;
+import com.lorredor.liveradio.services.RadioService;
 import model.Station;
 
+import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.play;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,10 +61,10 @@ public class RecordingActivityTest {
     }
 
     @Test
-    public void recordsPausesAndResumesIntoTheRecordingsFolderThenSaves() {
+    public void recordsPausesAndResumesIntoTheRecordingsFolderThenSaves() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO");
         RadioPlayerActivity player = player();
-        PlaybackManager.getInstance().setPlaying(true);
+        ServiceController<RadioService> service = play(player);
         player.findViewById(R.id.recordRow).performClick();
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertEquals(RecordingActivity.class.getName(), intent.getComponent().getClassName());
@@ -108,21 +110,24 @@ public class RecordingActivityTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, second.getState());
         assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        service.destroy();
     }
 
     @Test
-    public void recordRowAsksForPermissionsFirstAndWantsAStreamPlaying() {
+    public void recordRowAsksForPermissionsFirstAndWantsAStreamPlaying() throws Exception {
         RadioPlayerActivity player = player();
-        PlaybackManager.getInstance().setPlaying(true);
+        ServiceController<RadioService> service = play(player);
         player.findViewById(R.id.recordRow).performClick();
         assertArrayEquals(new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO"},
                 shadowOf(player).getLastRequestedPermission().requestedPermissions);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(player).getNextStartedActivity().getAction());
 
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO");
-        PlaybackManager.getInstance().setPlaying(false);
+        // paused: nothing plays
+        player.findViewById(R.id.player_play).performClick();
         player.findViewById(R.id.recordRow).performClick();
         assertEquals("Start Playing a Song", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(player).getNextStartedActivity());
+        service.destroy();
     }
 }

@@ -15,9 +15,7 @@ import com.lorredor.liveradio.LocalServer;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
 import common.PlaybackManager;
-import common.StartPlayingEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.idle;
 import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.openStation;
+import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.play;
 import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.startService;
 import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.waitFor;
+import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.waitForPlaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -52,7 +52,8 @@ public class RadioServiceTest {
             // ignored while the stream loads
             play.performClick();
             assertFalse(PlaybackManager.getInstance().isPlaying());
-            EventBus.getDefault().post(new StartPlayingEvent());
+            assertTrue(waitForPlaying());
+            assertTrue(service.get().player.isPlaying());
             play.performClick();
             assertFalse(service.get().player.getPlayWhenReady());
             assertFalse(PlaybackManager.getInstance().isPlaying());
@@ -98,16 +99,13 @@ public class RadioServiceTest {
     }
 
     @Test
-    public void sleepTimerPausesTheStreamAtZero() {
+    public void sleepTimerPausesTheStreamAtZero() throws Exception {
         RadioPlayerActivity player = openStation(0);
-        ServiceController<RadioService> service = startService(player);
         View timer = player.findViewById(R.id.timerRow);
         timer.performClick();
         assertEquals("Start Playing a Song", ShadowToast.getTextOfLatestToast());
 
-        EventBus.getDefault().post(new StartPlayingEvent());
-        player.findViewById(R.id.player_play).performClick();
-        player.findViewById(R.id.player_play).performClick();
+        ServiceController<RadioService> service = play(player);
         assertTrue(service.get().player.getPlayWhenReady());
         timer.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
