@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import app.ads.R;
 import com.lorredor.liveradio.services.RadioService;
+import common.PlaybackManager;
 import model.Station;
 
 import static com.lorredor.liveradio.activity.RadioPlayerActivityTest.play;
@@ -42,6 +43,9 @@ public class RecordingActivityTest {
 
     /** The player for a station, as the station lists open it. */
     private RadioPlayerActivity player() {
+        // a fresh start from the main screen, whose disc the playing service turns
+        PlaybackManager.getInstance().clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
         Station station = new Station("rec-1", "Open Road FM", "http://127.0.0.1:8089/stream/open-road-fm.mp3",
                 "http://127.0.0.1:8089/logo/open-road-fm.png", "rock", "", "english", "Nevada", "rock", "US", "", "fm");
         Intent open = new Intent(app, RadioPlayerActivity.class);
