@@ -11,8 +11,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lorredor.liveradio.HostRecorder;
 import com.lorredor.liveradio.LocalServer;
 import com.lorredor.liveradio.activity.SplashActivity;
 
@@ -24,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,11 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
  * leave the intro for the main screen), in a dialog when one is showing; id#n taps the n-th view
- * with that id (a list's n-th row), and back presses Back.
+ * with that id (a list's n-th row), id=N drags the seek bar with that id to N, and back presses
+ * Back.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostRecorder.class)
 public class Start {
 
     private int shot;
@@ -89,7 +97,8 @@ public class Start {
             if (tap.equals("back")) {
                 screen.onBackPressed();
             } else {
-                String[] name = tap.split("#");
+                String value = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
+                String[] name = tap.replaceAll("=.*", "").split("#");
                 int id = screen.getResources().getIdentifier(name[0], "id", screen.getPackageName());
                 List<View> found = new ArrayList<>();
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -97,7 +106,12 @@ public class Start {
                     collect(dialog.getWindow().getDecorView(), id, found);
                 }
                 collect(screen.getWindow().getDecorView(), id, found);
-                found.get(name.length > 1 ? Integer.parseInt(name[1]) - 1 : 0).performClick();
+                View view = found.get(name.length > 1 ? Integer.parseInt(name[1]) - 1 : 0);
+                if (value != null) {
+                    drag((SeekBar) view, Integer.parseInt(value));
+                } else {
+                    view.performClick();
+                }
             }
             follow();
         }
@@ -163,6 +177,16 @@ public class Start {
         }
         service.onStartCommand(intent, 0, ++startId);
         settle();
+    }
+
+    /** Moves a seek bar to a value as a user's drag does: touch, progress from the user, release. */
+    private void drag(SeekBar bar, int value) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true),
+                ClassParameter.from(boolean.class, false));
+        listener.onStopTrackingTouch(bar);
     }
 
     private void collect(View view, int id, List<View> found) {
