@@ -48,15 +48,9 @@ public class LocalServer implements AutoCloseable {
                 ImageIO.write(image, "png", png);
                 body = png.toByteArray();
             } else {
-                // 200 silent frames (5 s): MPEG-1 Layer III, 128 kbit/s, 44.1 kHz, 417 bytes each
+                // 200 silent frames (5 s)
                 type = "audio/mpeg";
-                body = new byte[200 * 417];
-                for (int i = 0; i < body.length; i += 417) {
-                    body[i] = (byte) 0xFF;
-                    body[i + 1] = (byte) 0xFB;
-                    body[i + 2] = (byte) 0x90;
-                    body[i + 3] = 0x64;
-                }
+                body = silentMp3(200);
             }
             exchange.getResponseHeaders().add("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);
@@ -72,6 +66,18 @@ public class LocalServer implements AutoCloseable {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3.decoder").setCapabilities(
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build());
         ShadowMediaCodec.addDecoder("audio/mpeg", new ShadowMediaCodec.CodecConfig(417, 4608, (in, out) -> out.put(new byte[4608])));
+    }
+
+    /** An MP3 of silent frames: MPEG-1 Layer III, 128 kbit/s, 44.1 kHz, 417 bytes and 1152 samples each. */
+    public static byte[] silentMp3(int frames) {
+        byte[] body = new byte[frames * 417];
+        for (int i = 0; i < body.length; i += 417) {
+            body[i] = (byte) 0xFF;
+            body[i + 1] = (byte) 0xFB;
+            body[i + 2] = (byte) 0x90;
+            body[i + 3] = 0x64;
+        }
+        return body;
     }
 
     @Override

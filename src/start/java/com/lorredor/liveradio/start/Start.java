@@ -1,14 +1,17 @@
 package com.lorredor.liveradio.start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -30,7 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -53,8 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
  * leave the intro for the main screen), in a dialog when one is showing; id#n taps the n-th view
- * with that id (a list's n-th row), id=N drags the seek bar with that id to N, and back presses
- * Back.
+ * with that id (a list's n-th row), id=N drags the seek bar with that id to N, wait=N lets N
+ * minutes pass (alarms that fall due go off) and back presses Back.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +91,8 @@ public class Start {
     private void run() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        // The app reads the time of day both from the host's clock and from the device's: one time.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         stack.push(Robolectric.buildActivity(SplashActivity.class, launch).setup());
         follow();
         for (String tap : System.getProperty("start.taps", "").split(" +")) {
@@ -96,6 +103,8 @@ public class Start {
             System.out.println("> tap " + tap);
             if (tap.equals("back")) {
                 screen.onBackPressed();
+            } else if (tap.startsWith("wait=")) {
+                waitMinutes(Integer.parseInt(tap.substring(5)));
             } else {
                 String value = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
                 String[] name = tap.replaceAll("=.*", "").split("#");
@@ -177,6 +186,22 @@ public class Start {
         }
         service.onStartCommand(intent, 0, ++startId);
         settle();
+    }
+
+    /** Lets the device's clock run on, and delivers the alarms that fall due, as the system would. */
+    private void waitMinutes(int minutes) throws Exception {
+        SystemClock.setCurrentTimeMillis(ShadowSystem.currentTimeMillis() + minutes * 60_000L);
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            if (alarm.triggerAtTime <= ShadowSystem.currentTimeMillis()) {
+                alarmManager.cancel(alarm.operation);
+                Intent fired = shadowOf(alarm.operation).getSavedIntent();
+                String receiver = app.getPackageManager().queryBroadcastReceivers(fired, 0).get(0).activityInfo.name;
+                System.out.println("  alarm: " + receiver);
+                ((BroadcastReceiver) Class.forName(receiver).getDeclaredConstructor().newInstance()).onReceive(app, fired);
+            }
+        }
     }
 
     /** Moves a seek bar to a value as a user's drag does: touch, progress from the user, release. */

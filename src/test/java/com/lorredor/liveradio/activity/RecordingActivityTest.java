@@ -7,11 +7,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +24,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.ads.R;
+import com.lorredor.liveradio.HostRecorder;
 import com.lorredor.liveradio.services.RadioService;
 import common.PlaybackManager;
 import model.Station;
@@ -33,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostRecorder.class)
 public class RecordingActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -96,6 +101,7 @@ public class RecordingActivityTest {
         // Pause stops the file and the timer.
         screen.findViewById(R.id.recordButton).performClick();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, first.getState());
+        assertTrue(file.length() > 0);
         assertEquals("Resume", text(screen, R.id.recordLabel));
         idle(5);
         assertEquals("01:00", text(screen, R.id.timerText));
@@ -104,7 +110,8 @@ public class RecordingActivityTest {
         screen.findViewById(R.id.recordButton).performClick();
         ShadowMediaRecorder second = recorder(screen);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, second.getState());
-        assertEquals(folder, new File(second.getOutputPath()).getParentFile());
+        File saved = new File(second.getOutputPath());
+        assertEquals(folder, saved.getParentFile());
         idle(2);
         assertEquals("00:02", text(screen, R.id.timerText));
         assertEquals("Pause", text(screen, R.id.recordLabel));
@@ -115,6 +122,10 @@ public class RecordingActivityTest {
         assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         service.destroy();
+
+        // The saved file is listed in Settings → Recordings with its length.
+        RecyclerView list = Robolectric.buildActivity(RecordingListActivity.class).setup().get().findViewById(R.id.recordingList);
+        assertEquals("00 : 00 : 02", RecordingListActivityTest.duration(RecordingListActivityTest.row(list, saved.getName())));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.lorredor.liveradio.activity;
 
-import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -24,6 +23,7 @@ import java.time.Duration;
 
 import app.ads.DrawableRes;
 import app.ads.R;
+import com.lorredor.liveradio.HostRecorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,22 +31,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostRecorder.class)
 public class RecordingListActivityTest {
 
     private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
             "Live Radio/FM Recording");
 
-    /** A recording in the folder RecordingActivity writes to, with the duration its player reports. */
-    private File recording(String name, long millis) throws Exception {
+    /** A recording of that length in the folder RecordingActivity writes to, made by the host's recorder. */
+    private File recording(String name, long millis) {
         folder.mkdirs();
         File file = new File(folder, name);
-        assertTrue(file.createNewFile());
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+        MediaRecorder recorder = new MediaRecorder();
+        recorder.setOutputFile(file.getPath());
+        recorder.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        recorder.stop();
         return file;
     }
 
-    private View row(RecyclerView list, String name) {
+    static View row(RecyclerView list, String name) {
         SetAlarmActivityTest.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -57,7 +60,7 @@ public class RecordingListActivityTest {
         throw new AssertionError(name + " not listed");
     }
 
-    private String duration(View row) {
+    static String duration(View row) {
         return ((TextView) row.findViewById(R.id.recordingDuration)).getText().toString();
     }
 
