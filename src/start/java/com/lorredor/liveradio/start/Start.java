@@ -3,6 +3,8 @@ package com.lorredor.liveradio.start;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -57,9 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
  * intent, then every activity and service the app starts in turn. Each screen the app settles on is printed
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
- * leave the intro for the main screen), in a dialog when one is showing; id#n taps the n-th view
- * with that id (a list's n-th row), id=N drags the seek bar with that id to N, wait=N lets N
- * minutes pass (alarms that fall due go off) and back presses Back.
+ * leave the intro for the main screen), in a dialog when one is showing, else in the screen, else
+ * in the app's notification; id#n taps the n-th view with that id (a list's n-th row), id=N drags
+ * the seek bar with that id to N or types N into that text field, wait=N lets N minutes pass
+ * (alarms that fall due go off) and back presses Back.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,8 @@ public class Start {
     private int shot;
     private int toasts;
     private int startId;
+    /** The app's notification as last shown, whose buttons can be tapped too. */
+    private View notification;
     private final Map<String, Service> services = new HashMap<>();
 
     public static void main(String[] args) {
@@ -115,9 +120,17 @@ public class Start {
                     collect(dialog.getWindow().getDecorView(), id, found);
                 }
                 collect(screen.getWindow().getDecorView(), id, found);
-                View view = found.get(name.length > 1 ? Integer.parseInt(name[1]) - 1 : 0);
-                if (value != null) {
+                if (notification != null) {
+                    collect(notification, id, found);
+                }
+                int n = name.length > 1 ? Integer.parseInt(name[1]) : 1;
+                View view = found.size() >= n ? found.get(n - 1) : null;
+                if (view == null) {
+                    System.out.println("  no view " + tap + " on this screen");
+                } else if (view instanceof SeekBar) {
                     drag((SeekBar) view, Integer.parseInt(value));
+                } else if (value != null) {
+                    ((TextView) view).setText(value);
                 } else {
                     view.performClick();
                 }
@@ -140,6 +153,11 @@ public class Start {
             Intent service;
             while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 start(service);
+            }
+            for (Service running : new ArrayList<>(services.values())) {
+                if (shadowOf(running).isStoppedBySelf()) {
+                    stop(running);
+                }
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Activity top = stack.isEmpty() ? null : stack.peek().get();
@@ -184,8 +202,20 @@ public class Start {
             services.put(name, service);
             System.out.println("  service started: " + service.getClass().getSimpleName());
         }
+        if (intent.getAction() != null) {
+            System.out.println("  service " + service.getClass().getSimpleName() + ": " + intent.getAction());
+        }
         service.onStartCommand(intent, 0, ++startId);
         settle();
+    }
+
+    /** Ends a service that stopped itself, with its foreground notification, as the system would. */
+    private void stop(Service service) {
+        System.out.println("  service stopped: " + service.getClass().getSimpleName());
+        services.values().remove(service);
+        service.onDestroy();
+        service.getSystemService(NotificationManager.class).cancel(shadowOf(service).getLastForegroundNotificationId());
+        notification = null;
     }
 
     /** Lets the device's clock run on, and delivers the alarms that fall due, as the system would. */
@@ -245,6 +275,14 @@ public class Start {
         if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
             System.out.println("  dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
+        }
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (posted.contentView != null) {
+                notification = posted.contentView.apply(activity.getApplicationContext(), null);
+                System.out.println("  notification:");
+                print(notification, "    ");
+            }
         }
         File file = new File("target/start/" + (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
