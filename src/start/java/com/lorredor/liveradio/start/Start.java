@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (its activity and the texts it shows) and saved as a PNG under target/start/. The arguments are
  * the ids of the views a user taps, one after another, on the screens reached (e.g. skipButton to
  * leave the intro for the main screen), in a dialog when one is showing, else in the screen, else
- * in the app's notification; id#n taps the n-th view with that id (a list's n-th row), id=N drags
+ * in the app's notification; @Text taps the view showing that text (_ for a space), as a finger
+ * would; id#n taps the n-th view with that id (a list's n-th row), id=N drags
  * the seek bar with that id to N or types N into that text field, wait=N lets N minutes pass
  * (alarms that fall due go off) and back presses Back.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
@@ -113,26 +116,32 @@ public class Start {
             } else {
                 String value = tap.contains("=") ? tap.substring(tap.indexOf('=') + 1) : null;
                 String[] name = tap.replaceAll("=.*", "").split("#");
+                String text = name[0].startsWith("@") ? name[0].substring(1).replace('_', ' ') : null;
                 int id = screen.getResources().getIdentifier(name[0], "id", screen.getPackageName());
+                Predicate<View> match = text != null
+                        ? v -> v instanceof TextView && shows(((TextView) v).getText(), text)
+                        : v -> v.getId() == id;
                 List<View> found = new ArrayList<>();
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == screen) {
-                    collect(dialog.getWindow().getDecorView(), id, found);
+                    collect(dialog.getWindow().getDecorView(), match, found);
                 }
-                collect(screen.getWindow().getDecorView(), id, found);
+                collect(screen.getWindow().getDecorView(), match, found);
                 if (notification != null) {
-                    collect(notification, id, found);
+                    collect(notification, match, found);
                 }
                 int n = name.length > 1 ? Integer.parseInt(name[1]) : 1;
                 View view = found.size() >= n ? found.get(n - 1) : null;
-                if (view == null) {
+                if (view == null && text != null && pick(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView(), text)) {
+                    System.out.println("  picked from the list");
+                } else if (view == null) {
                     System.out.println("  no view " + tap + " on this screen");
                 } else if (view instanceof SeekBar) {
                     drag((SeekBar) view, Integer.parseInt(value));
                 } else if (value != null) {
                     ((TextView) view).setText(value);
                 } else {
-                    view.performClick();
+                    click(view);
                 }
             }
             follow();
@@ -244,15 +253,58 @@ public class Start {
         listener.onStopTrackingTouch(bar);
     }
 
-    private void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
+    private void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), match, found);
             }
         }
+    }
+
+    /** Whether a text reads as the given one (a list row may start with an icon, e.g. a flag). */
+    private static boolean shows(CharSequence shown, String text) {
+        String value = shown.toString().trim();
+        return value.equalsIgnoreCase(text) || value.toLowerCase().endsWith(" " + text.toLowerCase());
+    }
+
+    /** Scrolls a list to the row that shows the text, below the ones on screen, and taps it. */
+    private boolean pick(View view, String text) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (shows(String.valueOf(list.getItemAtPosition(i)), text)) {
+                    list.setSelection(i);
+                    list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a view as a finger would: the clickable view it lies in, or its row in a list. */
+    private void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = parent;
+        }
+        view.performClick();
     }
 
     /** Idles the main looper, with short real waits for the work on other threads (images, streams). */
