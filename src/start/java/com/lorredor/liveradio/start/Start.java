@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -65,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in the app's notification; @Text taps the view showing that text (_ for a space), as a finger
  * would; id#n taps the n-th view with that id (a list's n-th row), id=N drags
  * the seek bar with that id to N or types N into that text field, wait=N lets N minutes pass
- * (alarms that fall due go off) and back presses Back.
+ * (alarms that fall due go off) and back presses Back. offline, first, starts with no network.
  * The sample stations' streams and logos are served on this machine meanwhile (LocalServer).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,10 +102,16 @@ public class Start {
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         // The app reads the time of day both from the host's clock and from the device's: one time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        String[] taps = System.getProperty("start.taps", "").split(" +");
+        if (taps[0].equals("offline")) {
+            System.out.println("> network off");
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
         stack.push(Robolectric.buildActivity(SplashActivity.class, launch).setup());
         follow();
-        for (String tap : System.getProperty("start.taps", "").split(" +")) {
-            if (tap.isEmpty() || stack.isEmpty()) {
+        for (String tap : taps) {
+            if (tap.isEmpty() || tap.equals("offline") || stack.isEmpty()) {
                 continue;
             }
             Activity screen = stack.peek().get();
