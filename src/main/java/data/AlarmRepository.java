@@ -59,14 +59,21 @@ public class AlarmRepository extends SQLiteOpenHelper {
     }
 
     /**
-     * Also cancels the broadcast SetAlarmActivity scheduled for that time of day (its request code
-     * is the minute of the day).
+     * Also cancels the broadcast SetAlarmActivity scheduled for that time of day.
      */
     public void remove(String time) {
         getWritableDatabase().delete("alarms", "time = ?", new String[]{time});
         String[] hourMinute = time.split(":");
-        int requestCode = Integer.parseInt(hourMinute[0]) * 60 + Integer.parseInt(hourMinute[1]);
-        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, requestCode,
-                new Intent(context, AlarmReciever.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .cancel(alarmIntent(context, Integer.parseInt(hourMinute[0]), Integer.parseInt(hourMinute[1])));
+    }
+
+    /**
+     * The broadcast to AlarmReciever for an alarm at that time of day. One request code per
+     * minute of the day, so alarms at different times do not replace each other.
+     */
+    public static PendingIntent alarmIntent(Context context, int hour, int minute) {
+        return PendingIntent.getBroadcast(context, hour * 60 + minute, new Intent(context, AlarmReciever.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -6,15 +6,12 @@ import data.AlarmRepository;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.lorredor.liveradio.reciever.AlarmReciever;
 
 import java.util.Calendar;
 
@@ -49,8 +46,7 @@ public class SetAlarmActivity extends AppCompatActivity {
         }
         new AlarmRepository(this).addAlarm(stationName, String.format("%02d:%02d", hour, minute));
 
-        // One request code per time of day, so alarms at different times do not replace each other.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, hour * 60 + minute, new Intent(this, AlarmReciever.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = AlarmRepository.alarmIntent(this, hour, minute);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
