@@ -5,14 +5,4 @@ package database;
  * when a read fails.
  */
 public class CancelError {
-
-    private final String message;
-
-    public CancelError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

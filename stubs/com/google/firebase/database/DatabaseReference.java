@@ -49,7 +49,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(toValue(node));
             mainHandler.post(() -> listener.onDataChange(snapshot));
         } catch (IOException | JSONException e) {
-            mainHandler.post(() -> listener.onCancelled(new CancelError(e.toString())));
+            mainHandler.post(() -> listener.onCancelled(new CancelError()));
         }
     }
 
