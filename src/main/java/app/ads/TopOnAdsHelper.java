@@ -330,7 +330,9 @@ public abstract class TopOnAdsHelper {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                interstitialCallback.onNext();
+                if (interstitialCallback != null) {
+                    interstitialCallback.onNext();
+                }
             }
 
             @Override
@@ -353,7 +355,9 @@ public abstract class TopOnAdsHelper {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                interstitialCallback.onNext();
+                if (interstitialCallback != null) {
+                    interstitialCallback.onNext();
+                }
             }
 
             @Override
@@ -622,6 +626,8 @@ public abstract class TopOnAdsHelper {
         nativePrepareInfo.setChoiceViewLayoutParams(choiceLayoutParams);
 
         nativePrepareInfo.setClickViewList(clickViews);
+        // The close button fires the dislike listener, which takes the ad away.
+        nativePrepareInfo.setCloseView(dislikeBtn);
 
         // set a list of views that can respond real click by publisher
         if (nativePrepareInfo instanceof ATNativePrepareExInfo) {

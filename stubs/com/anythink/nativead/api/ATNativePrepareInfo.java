@@ -7,9 +7,15 @@ import java.util.List;
 
 /**
  * Stand-in for the TopOn ad SDK's registration of the app's ad views. The stand-in tracks no
- * clicks, so it keeps nothing.
+ * clicks, so it keeps only the close button.
  */
 public class ATNativePrepareInfo {
+
+    View closeView;
+
+    public void setCloseView(View view) {
+        closeView = view;
+    }
 
     public void setTitleView(View view) {
     }

@@ -6,17 +6,20 @@ import com.anythink.core.api.ATAdInfo;
 
 /**
  * Stand-in for the TopOn ad SDK's loaded native ad: an app-rendered ad with an empty material.
- * Rendering puts the app's view into the ad view, and preparing reports the impression.
+ * Rendering puts the app's view into the ad view, and preparing reports the impression and makes
+ * the registered close button report a close.
  */
 public class NativeAd {
 
     private ATNativeEventListener eventListener;
+    private ATNativeDislikeListener dislikeListener;
 
     public void setNativeEventListener(ATNativeEventListener listener) {
         eventListener = listener;
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
+        dislikeListener = listener;
     }
 
     public boolean isNativeExpress() {
@@ -36,6 +39,9 @@ public class NativeAd {
     public void prepare(ATNativeAdView adView, ATNativePrepareInfo prepareInfo) {
         if (eventListener != null) {
             eventListener.onAdImpressed(adView, new ATAdInfo());
+        }
+        if (prepareInfo != null && prepareInfo.closeView != null && dislikeListener != null) {
+            prepareInfo.closeView.setOnClickListener(v -> dislikeListener.onAdCloseButtonClick(adView, new ATAdInfo()));
         }
     }
 }

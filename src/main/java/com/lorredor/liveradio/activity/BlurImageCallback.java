@@ -50,6 +50,8 @@ class BlurImageCallback implements Callback {
                 }
             }
         } catch (Exception ignored) {
+        } finally {
+            response.close();
         }
 
     }

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             } else {
-                if (RadioPlayerActivity.currentStation != null) {
+                if (StationAdapter2.currentStation != null) {
                     String coverlink = StationAdapter2.currentStation.getLogoUrl();
                     Glide.with(this)
                             .load(coverlink)
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
     private void playStation(View v) {
         if (!defaultPrefs.getBoolean("calledOnce", false)) {
             defaultPrefs.edit().putBoolean("calledOnce", true).commit();
-            if (RadioPlayerActivity.currentStation != null) {
+            if (StationAdapter2.currentStation != null) {
                 String coverlink = StationAdapter2.currentStation.getLogoUrl();
                 Glide.with(this)
                         .load(coverlink)
@@ -320,9 +320,10 @@ public class MainActivity extends AppCompatActivity {
                   callPlayerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   startActivity(callPlayerIntent);
                 }
-            } else {
+            } else if (StationAdapter2.currentStation != null) {
                 // With no player station, this falls back to the adapter's station for both the
                 // cover and the launch, and next and previous step through the adapter's list.
+                // With no station chosen at all, the tap does nothing.
                 PlaybackManager.getInstance().setStations(StationAdapter2.stations);
                 String coverlink = StationAdapter2.currentStation.getLogoUrl();
                 Glide.with(this)

@@ -34,7 +34,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +114,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
     ImageView cancelButton;
     Button sharedPlayButton;
     private boolean isStartPending = false;
-    protected CountDownTimer countDownTimer;
+    protected static CountDownTimer countDownTimer;
     private Handler handler;
     FrameLayout recordLayout;
     LinearLayout shareLayout;
@@ -129,8 +128,8 @@ public class RadioPlayerActivity extends AppCompatActivity {
     TextView timerText;
 
     /**
-     * Started once from onCreate. It re-posts itself every 80 ms on the main looper for as long as
-     * progressHandler is non-null.
+     * Started once from onCreate. It re-posts itself every 80 ms on the main looper until onDestroy
+     * removes it.
      */
     private final Runnable progressTicker = new Runnable() {
         @Override
@@ -276,9 +275,8 @@ public class RadioPlayerActivity extends AppCompatActivity {
 
     private void openAlarm(View v) {
         Intent intent = new Intent(this, SetAlarmActivity.class);
-        // The id comes from the launch intent's STATION_ID extra, while the name comes from the
-        // station now shown.
-        intent.putExtra("STATION_ID", launchStationId);
+        // The id and the name both come from the station now shown.
+        intent.putExtra("STATION_ID", currentStation.getId());
         intent.putExtra("STATION", currentStation.getName());
         startActivity(intent);
     }
@@ -431,7 +429,8 @@ public class RadioPlayerActivity extends AppCompatActivity {
     };
 
     /**
-     * A new dialog is built on every tap. The bar's progress is never read from AudioManager.
+     * A new dialog is built on every tap. The bar counts the music stream's steps and opens at its
+     * current volume.
      */
     private void showVolumePanel(View volumeLayout) {
         Dialog playerDialog = new Dialog(this, R.style.BottomDialogTheme);
@@ -439,6 +438,9 @@ public class RadioPlayerActivity extends AppCompatActivity {
         panelLayout.findViewById(R.id.volume_close_top).setOnClickListener(v -> dismissVolumeDialogFirst(playerDialog, v));
         panelLayout.findViewById(R.id.volume_close_bottom).setOnClickListener(v -> dismissVolumeDialogSecond(playerDialog, v));
         SeekBar volumeBar = panelLayout.findViewById(R.id.volume_seek_bar);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         volumeBar.setOnSeekBarChangeListener(volumeSeekListener);
 
         panelLayout.findViewById(R.id.volume_up).setOnClickListener(v -> increaseVolume(volumeBar, v));
@@ -506,8 +508,9 @@ public class RadioPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Only one countdown runs at a time, because any running one is cancelled first. It ticks
-     * every 500 ms. With 0 ms, onFinish fires right after start.
+     * Only one countdown runs at a time, because any running one is cancelled first, also one a
+     * closed player screen left running. It ticks every 500 ms. With 0 ms, onFinish fires right
+     * after start.
      */
     final void startSleepCountdown(long timerMillis) {
         if (countDownTimer != null) {
@@ -533,8 +536,8 @@ public class RadioPlayerActivity extends AppCompatActivity {
             public void onFinish() {
 
                 // isSleepTimerSet turns true on the first progress change after SleepSeekListener
-                // is attached. Until the sheet has been opened in this instance, a finishing
-                // countdown leaves playback alone.
+                // is attached, or when onCreate restores a running countdown. Otherwise a
+                // finishing countdown leaves playback alone.
                 if (isSleepTimerSet) {
                     if (playbackManager.isPlaying()) {
                         playbackManager.setPlaying(false);
@@ -685,7 +688,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
 
         // Every switch schedules its own check, and the isStartPending guard keeps them from
         // stacking prompts.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             RadioPlayerActivity.this.startSleepTimerIfIdle();
         }, 20000);
 
@@ -697,9 +700,9 @@ public class RadioPlayerActivity extends AppCompatActivity {
         int currentIndex = this.playbackManager.indexOf(currentStation);
         int totalCount = this.playbackManager.getStationCount();
         if (currentIndex == -1) {
-            // When currentStation is not in the manager's list, the station after launchPosition
-            // is taken without wrapping.
-            normalizedIndex = launchPosition + 1;
+            // When currentStation is not in the manager's list, the neighbour of launchPosition is
+            // taken, wrapping as below.
+            normalizedIndex = (launchPosition + (up ? 1 : -1 + totalCount)) % totalCount;
         } else {
             // stepping back adds the count so the index stays non-negative
             int rawIndex = currentIndex + (up ?  1 : -1 + totalCount);
@@ -752,7 +755,6 @@ public class RadioPlayerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         isResumeCheckPending = false;
-        handler = new Handler();
         handler.removeCallbacksAndMessages(null);
         // Launches from "BOTTOM" or "fav" open MainActivity and finish this screen instead of
         // popping back.
@@ -834,6 +836,8 @@ public class RadioPlayerActivity extends AppCompatActivity {
             sleepLayout.setVisibility(View.GONE);
         }
         this.progressHandler = new Handler(getMainLooper());
+        // The delayed idle checks go through this one, so Back can remove them.
+        handler = new Handler(getMainLooper());
         // kick-off a ticker
         this.progressHandler.post(this.progressTicker);
         this.loadBlurredBackground(currentStation.getLogoUrl());
@@ -845,9 +849,10 @@ public class RadioPlayerActivity extends AppCompatActivity {
         sharedSleepTimeText = sleepPanel.findViewById(R.id.sleep_time_view);
         sharedSeekBar = sleepPanel.findViewById(R.id.shared_seek_Bar);
 
-        // Restores the remaining seconds saved by onTick and restarts the countdown from them. A
-        // stored 0 finishes at once with no effect.
+        // Restores the remaining seconds saved by onTick and restarts the countdown from them, so
+        // it still pauses at zero. A stored 0 finishes at once with no effect.
         sleepSeconds = prefs.getInt("seekbar_value", 0);
+        isSleepTimerSet = sleepSeconds > 0;
 
         sharedSeekBar.setProgress(sleepSeconds);
 
@@ -896,6 +901,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressHandler.removeCallbacks(progressTicker);
         EventBus.getDefault().unregister(this);
     }
 
@@ -909,7 +915,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 1) {
             if (requestCode == 2 && grantResults.length > 0) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Permission Granted", Toast.LENGTH_LONG).show();
@@ -933,13 +939,13 @@ public class RadioPlayerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // A prompt left open is closed on return if playback is running. The label reads "Timer"
-        // unless the sleep bar changed in this instance.
+        // unless a sleep timer is set.
         if (sleepDialog != null) {
             if (this.playbackManager.isPlaying()) {
                 sleepDialog.dismiss();
             }
         }
-        new Handler().postDelayed(this::checkSleepDialogOnResume, 20000);
+        handler.postDelayed(this::checkSleepDialogOnResume, 20000);
 
         sleepSeconds = prefs.getInt("seekbar_value", 0);
         sharedSeekBar.setProgress(sleepSeconds);

@@ -120,8 +120,8 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
 
     /**
      * "Horizontal" tags the launch "MAIN" and adds FLAG_ACTIVITY_NEW_TASK. Other modes tag it
-     * "BOTTOM" and add FLAG_ACTIVITY_CLEAR_TASK. In both, a non-blank rewardAdId that is not an
-     * int is printed and nothing opens.
+     * "BOTTOM" and add FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK. In both, a non-blank
+     * rewardAdId that is not an int is printed and nothing opens.
      */
     private void openStation(Station station, int position, View v) {
         // next and previous in the player step through this list
@@ -190,7 +190,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                                     i.putExtra("POSITION", position);
                                     i.putExtra("FROM", "BOTTOM");
                                     i.putExtra("STATION_ID", station.getId());
-                                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     context.startActivity(i);
                                 }
                             },
@@ -207,7 +207,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                 i.putExtra("POSITION", position);
                 i.putExtra("FROM", "BOTTOM");
                 i.putExtra("STATION_ID", station.getId());
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(i);
             }
         }

@@ -58,9 +58,10 @@ public class AlarmReciever extends BroadcastReceiver {
                 int sdk = Build.VERSION.SDK_INT;
                 try
                 {
-                    // On API 29 and above the service is started in the foreground. Any failure to
-                    // start is printed and ignored.
-                    if(sdk >= 29)
+                    // On API 26 and above the service is started in the foreground, as a
+                    // background app may not start a plain service there. Any failure to start is
+                    // printed and ignored.
+                    if(sdk >= Build.VERSION_CODES.O)
                         context.startForegroundService(new Intent(context, RadioService.class));
                     else
                         context.startService(new Intent(context, RadioService.class));

@@ -83,10 +83,13 @@ public class RadioService extends Service {
                         Bitmap bitmap = BitmapUtils.decodeStream(inStream);
                         notificationViews.setImageViewBitmap(ViewIds.coverImage, bitmap);
                         // Id 1 is the id passed to startForeground, so this replaces the
-                        // foreground notification rather than posting a second one.
-                        notificationManager.notify(1, notification);
+                        // foreground notification rather than posting a second one. A service
+                        // stopped meanwhile posts nothing.
+                        if (running)
+                            notificationManager.notify(1, notification);
                     }
                 }
+                response.close();
             }
 
             @Override

@@ -46,5 +46,10 @@ public class IntroActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+
+        // A closed intro's timer stops: no page change follows.
+        IntroActivity closed = Robolectric.buildActivity(IntroActivity.class).setup().pause().stop().destroy().get();
+        waitReal(800);
+        assertEquals(0, closed.pageIndex);
     }
 }

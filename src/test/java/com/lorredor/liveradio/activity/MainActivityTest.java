@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.ads.ViewIds;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.lorredor.liveradio.adapter.StationAdapter2;
 import com.lorredor.liveradio.fragment.HomeFragment;
 import com.lorredor.liveradio.fragment.RadioCategoryFragment;
 import com.lorredor.liveradio.fragment.SearchFragment;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +105,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theDiscOpensNothingBeforeAStationIsChosen() {
+        MainActivity main = startMain(null);
+        // as before Home's list has arrived
+        StationAdapter2.currentStation = null;
+        RadioPlayerActivity.currentStation = null;
+        assertNull(tap(main.getWindow().getDecorView(), ViewIds.stationImage));
+    }
+
+    @Test
     public void backOnceToastsThenEveryBackOpensTheExitDialogWithItsNativeAd() {
         MainActivity main = startMain(null);
         main.onBackPressed();
@@ -116,6 +127,9 @@ public class MainActivityTest {
         ViewGroup adContainer = dialog.findViewById(ViewIds.nativeAdContainer);
         assertTrue(adContainer.getChildAt(0) instanceof ATNativeAdView);
         assertEquals(View.GONE, dialog.findViewById(ViewIds.dialogShimmer).getVisibility());
+        // the ad's close button takes it away
+        dialog.findViewById(ViewIds.nativeDislike).performClick();
+        assertEquals(0, adContainer.getChildCount());
         dialog.findViewById(ViewIds.cancelButton).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());

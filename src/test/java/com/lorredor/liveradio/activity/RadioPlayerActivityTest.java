@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +173,11 @@ public class RadioPlayerActivityTest {
             player.findViewById(R.id.player_next).performClick();
             assertEquals("Ganga Talk", text(player, R.id.station_name));
             assertEquals("Ganga Talk", PlaybackManager.getInstance().getCurrentStation().getName());
+            // an alarm set now is for the station shown
+            player.findViewById(R.id.alarmButtonRow).performClick();
+            Intent alarm = shadowOf(player).getNextStartedActivity();
+            assertEquals("72c03508-ed03-5eb2-9978-00b46741e838", alarm.getStringExtra("STATION_ID"));
+            assertEquals("Ganga Talk", alarm.getStringExtra("STATION"));
             service.withIntent(shadowOf(player).getNextStartedService()).startCommand(0, 2);
             assertTrue(waitFor(server, "/stream/ganga-talk.mp3"));
             player.findViewById(R.id.player_next).performClick();
@@ -204,17 +210,28 @@ public class RadioPlayerActivityTest {
         RadioPlayerActivity player = openStation(0);
         AudioManager audio = player.getSystemService(AudioManager.class);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max - 1, 0);
         player.findViewById(R.id.toggleFrequency).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         SeekBar bar = panel.findViewById(R.id.volume_seek_bar);
-        // the bar opens at 5 of 10; + and - move it a step and the stream follows the bar
+        // the bar opens at the stream's volume; + and - move it a step and the stream follows
+        assertEquals(max - 1, bar.getProgress());
         panel.findViewById(R.id.volume_up).performClick();
-        assertEquals(6 * max / 10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 10, true);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        bar.setProgress(10);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1, true);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        bar.setProgress(max);
         panel.findViewById(R.id.volume_down).performClick();
-        assertEquals(9 * max / 10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void aClosedPlayerStopsItsTicker() {
+        RadioPlayerActivity player = openStation(0);
+        ActivityController<RadioPlayerActivity> again = Robolectric.buildActivity(RadioPlayerActivity.class, player.getIntent()).setup();
+        assertTrue(again.get().progressHandler.hasMessagesOrCallbacks());
+        again.pause().stop().destroy();
+        assertFalse(again.get().progressHandler.hasMessagesOrCallbacks());
     }
 
     @Test

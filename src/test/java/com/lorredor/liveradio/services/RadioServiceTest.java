@@ -118,7 +118,12 @@ public class RadioServiceTest {
         idle(3);
         assertTrue(service.get().player.getPlayWhenReady());
         assertNotEquals("Timer", timerText.getText().toString());
+        // the user leaves the player and opens it again: the countdown goes on there alone
+        TextView left = timerText;
+        String leftAt = left.getText().toString();
+        timerText = Robolectric.buildActivity(RadioPlayerActivity.class, player.getIntent()).setup().get().findViewById(R.id.timerText);
         idle(3);
+        assertEquals(leftAt, left.getText().toString());
         assertFalse(service.get().player.getPlayWhenReady());
         assertFalse(PlaybackManager.getInstance().isPlaying());
         assertEquals("Timer", timerText.getText().toString());
