@@ -116,7 +116,7 @@ public class CountryRadioActivity extends AppCompatActivity {
       com.google.firebase.database.DatabaseReference databaseReference;
       /**
        * Null until the first snapshot delivers at least one station, and replaced on every parsed
-       * element. Searching and sorting use it, so they rely on a load having finished.
+       * element. Searching and sorting reach it only once the list holds a station.
        */
       StationAdapter2 stationAdapter;
       com.google.firebase.database.FirebaseDatabase database;
@@ -289,8 +289,8 @@ public class CountryRadioActivity extends AppCompatActivity {
     /**
      * Chooses the order from the checked button's label. Exactly "Station Name(A-Z)", ignoring
      * case, sorts ascending; any other button sorts descending, so renaming that label in the
-     * layout changes the result. The full list is sorted in place and pushed to the adapter, so
-     * any search results on screen are replaced by every station.
+     * layout changes the result. The full list is sorted in place and the search field's query is
+     * applied to it again, so the results on screen keep the search.
      */
     private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int i) {
         // i is the id of the newly checked button. It is looked up inside the dialog's own layout.
@@ -300,7 +300,7 @@ public class CountryRadioActivity extends AppCompatActivity {
         } else {
             Collections.sort(this.stations, new StationNameDescComparator(this));
         }
-        this.stationAdapter.setStations(this.stations);
+        filterStations(this.searchField.getText().toString());
     }
 
     /**
@@ -517,7 +517,7 @@ public class CountryRadioActivity extends AppCompatActivity {
             reference = this.database.getReference("stations_ca");
         } else if (this.country.equals("Paraguay")) {
             reference = this.database.getReference("stations_py");
-        } else if (this.country.equals("Trinidad &amp; Tobago")) {
+        } else if (this.country.equals("Trinidad & Tobago")) {
             reference = this.database.getReference("stations_tt");
         } else if (this.country.equals("Angola")) {
             reference = this.database.getReference("stations_ao");

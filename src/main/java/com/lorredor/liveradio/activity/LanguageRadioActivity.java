@@ -230,7 +230,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         } else {
             Collections.sort(stations, (Comparator<Station>) (station, station2) -> compareByNameDesc(station, station2));
         }
-        adapter.updateStations(stations);
+        filterStations(searchBox.getText().toString());
     }
 
     private void onSortDialogDismiss(View view) {

@@ -428,8 +428,8 @@ public class PublicRadioActivity extends AppCompatActivity {
             Collections.sort(stations, (Comparator<Station>) (station1, station2) -> compareByNameDesc(station1, station2));
         }
 
-        // The adapter gets the same list object that was just sorted.
-        stationAdapter.setStations(stations);
+        // The search in the field is applied again to the sorted list.
+        filterStations(searchField.getText().toString());
     }
 
     /**

@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ViewAllStationActivity extends AppCompatActivity {
-    public static RecyclerView stationRecyclerView;
+    public RecyclerView stationRecyclerView;
     public static ArrayList recentStations;
     AutoCompleteTextView searchView;
     ArrayList stations;
@@ -164,7 +164,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
             Collections.sort(this.stations, new NameDescComparator(this));
         }
         if (this.stationAdapter != null) {
-            this.stationAdapter.updateStations(this.stations);
+            filterStations(this.searchView.getText().toString());
         }
     }
 
@@ -239,8 +239,8 @@ public class ViewAllStationActivity extends AppCompatActivity {
         // Must run before loadStationsFromFirebase, which reads stationsReference.
         selectStationsReference();
 
-        // stationRecyclerView and recentStations are static, so they keep pointing at the most
-        // recently created instance.
+        // recentStations is static, so it keeps pointing at the most recently created instance's
+        // list.
         recentStations = new ArrayList<>();
         recentStations.clear();
         recentStations.addAll(loadRecentStations());
@@ -305,7 +305,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
         String countryCode = MainActivity.countryCode;
         String branchPath;
 
-        // Country codes not listed here leave the stations reference unset
+        // Country codes not listed here read the English default list
         switch (countryCode) {
             case "":
             case "IN":
@@ -433,7 +433,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
             case "ZA": branchPath = "stations_za"; break;
             case "ZW": branchPath = "stations_zw"; break;
             default:
-                return;
+                branchPath = "default_stations_en"; break;
         }
 
         stationsReference = firebaseDatabase.getReference(branchPath);

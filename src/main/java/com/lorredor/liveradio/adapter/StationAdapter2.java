@@ -38,14 +38,16 @@ public class StationAdapter2 extends RecyclerView.Adapter {
     Context context;
     String mode;
     /**
-     * These fields are static, so every instance shares one list and one current station.
-     * Constructing or updating any adapter replaces what all the others read.
+     * These fields are static: they hold the list and station the latest adapter was built with,
+     * which MainActivity falls back on. Each adapter shows its own list, shownStations.
      */
     public static ArrayList stations;
     public static Station currentStation;
+    ArrayList shownStations;
     public StationAdapter2(Activity activity, ArrayList intStations, Station station, String mode) {
         this.context = activity;
         this.stations = intStations;
+        this.shownStations = intStations;
         this.currentStation = station;
         this.mode = mode;
     }
@@ -65,7 +67,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
     }
 
     public void setStations(ArrayList intStations) {
-        this.stations = intStations;
+        this.shownStations = intStations;
         notifyDataSetChanged();
     }
 
@@ -74,9 +76,9 @@ public class StationAdapter2 extends RecyclerView.Adapter {
      */
     public void bindStation(StationViewHolder holder, int position) {
 
-        String stationName = ((Station) stations.get(position)).getName();
-        String stationSubtitle = ((Station) stations.get(position)).getCategory();
-        String stationLogo = ((Station) stations.get(position)).getLogoUrl();
+        String stationName = ((Station) shownStations.get(position)).getName();
+        String stationSubtitle = ((Station) shownStations.get(position)).getCategory();
+        String stationLogo = ((Station) shownStations.get(position)).getLogoUrl();
 
         holder.titleView.setText(stationName);
         holder.subtitleView.setText(stationSubtitle);
@@ -93,14 +95,14 @@ public class StationAdapter2 extends RecyclerView.Adapter {
             Glide.with(context).load(stationLogo).placeholder(DrawableRes.placeholderImage).into(holder.logoView);
         }
 
-        Station station = (Station) stations.get(position);
+        Station station = (Station) shownStations.get(position);
         // The listener captures position as of this bind. The setters call notifyDataSetChanged so
         // rows rebind and the captured positions stay in step with the list.
         holder.container.setOnClickListener(v -> openStation(station, position, v));
     }
 
     public void updateStations(ArrayList intStations) {
-        this.stations = intStations;
+        this.shownStations = intStations;
         notifyDataSetChanged();
     }
 
@@ -125,14 +127,14 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         // For example, ten stations give 3 rows in "HOME" and 10 rows in "Main_Explore".
         switch (mode) {
             case "HOME":
-                if (stations.size() > 3) return 3;
+                if (shownStations.size() > 3) return 3;
                 break;
             case "Explore":
-                if (stations.size() > 3) return 3;
+                if (shownStations.size() > 3) return 3;
                 break;
             case "Main_Explore":
         }
-        return stations.size();
+        return shownStations.size();
     }
 
     @Override
@@ -146,7 +148,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
      */
     private void openStation(Station station, int position, View v) {
         // next and previous in the player step through this list
-        PlaybackManager.getInstance().setStations(stations);
+        PlaybackManager.getInstance().setStations(shownStations);
         String rewardId = TopOnAdsHelper.rewardAdId.trim();
 
         if (!rewardId.isEmpty()) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,11 +88,16 @@ public class CountryRadioActivityTest {
     /**
      * The station screen's rules: list or three-column grid, remembered in prefs "grid"/"is_grid"
      * across a restart, each station once in either mode, search by name, sort from the bottom
-     * dialog, and a tap opening the player. names: the node's stations as the database lists them.
+     * dialog (even before the stations arrive), and a tap opening the player. names: the node's
+     * stations as the database lists them.
      */
     static void checkStationScreen(Class<? extends Activity> screen, String station, int listId,
                                    int searchId, int sortButtonId, String... names) {
-        Activity activity = start(screen, station);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STATION", station));
+        // sorted before the stations arrive
+        sort(controller.create().start().postCreate(null).resume().get(), sortButtonId, R.id.sortDescButton);
+        Activity activity = controller.visible().get();
         RecyclerView list = activity.findViewById(listId);
         assertEquals(station, ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
@@ -140,7 +146,7 @@ public class CountryRadioActivityTest {
 
     @Test
     public void countryScreenListsGridsSearchesSortsAndOpensThePlayer() {
-        checkStationScreen(CountryRadioActivity.class, "Trinidad &amp; Tobago", R.id.stationList,
+        checkStationScreen(CountryRadioActivity.class, "Trinidad & Tobago", R.id.stationList,
                 R.id.searchField, R.id.filterButton, "Steelpan Waves", "Island Carnival FM");
     }
 

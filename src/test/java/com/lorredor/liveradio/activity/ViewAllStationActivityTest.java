@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.R;
 
+import common.PlaybackManager;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -36,13 +38,22 @@ public class ViewAllStationActivityTest {
         type(activity, R.id.searchView, "road");
         assertEquals(Arrays.asList("Open Road FM"), rows(list, R.id.titleText));
         sort(activity, R.id.filterButton, R.id.sortDescButton);
+        assertEquals(Arrays.asList("Open Road FM"), rows(list, R.id.titleText));
+        type(activity, R.id.searchView, "");
         assertEquals(Arrays.asList("Quiet Hours", "Open Road FM", "Harbour Lights Radio"), rows(list, R.id.titleText));
         sort(activity, R.id.filterButton, R.id.sortAscButton);
         assertEquals(Arrays.asList("Harbour Lights Radio", "Open Road FM", "Quiet Hours"), rows(list, R.id.titleText));
 
         MainActivity.countryCode = "";
+        RecyclerView other = start(ViewAllStationActivity.class, null).findViewById(R.id.stationRecyclerView);
+        assertEquals(Arrays.asList("Lotus Beat FM", "Monsoon Radio", "Ganga Talk"), rows(other, R.id.titleText));
+        // the first screen's rows still step through its own list
+        list.getChildAt(2).performClick();
+        assertEquals("Quiet Hours", PlaybackManager.getInstance().getStation(2).getName());
+
+        MainActivity.countryCode = "KM";
         list = start(ViewAllStationActivity.class, null).findViewById(R.id.stationRecyclerView);
-        assertEquals(Arrays.asList("Lotus Beat FM", "Monsoon Radio", "Ganga Talk"), rows(list, R.id.titleText));
+        assertEquals(Arrays.asList("Harbour Lights Radio", "Open Road FM", "Quiet Hours"), rows(list, R.id.titleText));
     }
 
     @Test
