@@ -159,7 +159,6 @@ public class ViewAllCountryActivity extends AppCompatActivity {
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagAlbania), "Albania", "35"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagSingapore), "Singapor", "34"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagCostaRica), "Costa Rica", "33"));
-        countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagSingapore), "Singapor", "34"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagEgypt), "Egypt", "31"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagGuatemala), "Guatemala", "30"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagCyprus), "Cyprus", "30"));
@@ -178,7 +177,7 @@ public class ViewAllCountryActivity extends AppCompatActivity {
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagGhana), "Ghana", "22"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagGeorgia), "Georgia", "22"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagParaguay), "Paraguay", "21"));
-        countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagTrinidadAndTobago), "Trinidad &amp; Tobago", "16"));
+        countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagTrinidadAndTobago), "Trinidad & Tobago", "16"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagAngola), "Angola", "16"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagArmenia), "Armenia", "15"));
         countries.add(new CountryItem(getResources().getDrawable(DrawableRes.flagJamaica), "Jamaica", "15"));
@@ -317,9 +316,9 @@ public class ViewAllCountryActivity extends AppCompatActivity {
             Collections.sort(countries, (o1, o2) -> compareByNameAsc(o1, o2));
         else
             Collections.sort(countries, (o1, o2) -> compareByNameDesc(o1, o2));
-        // The adapter gets the same list instance that later searches filter from. Its new order
-        // also becomes the order of every later search result.
-        adapter.replaceCountries(countries);
+        // The sorted list is filtered again by the text in the search box, so a search stays
+        // applied. Its new order also becomes the order of every later search result.
+        filterCountries(searchInput.getText().toString());
 
     }
 

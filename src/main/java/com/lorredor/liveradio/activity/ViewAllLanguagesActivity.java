@@ -49,7 +49,7 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
     TextView recentLanguagesTitle;
 
     RecyclerView recentRecyclerView;
-    public static RecyclerView allLanguagesRecyclerView;
+    public RecyclerView allLanguagesRecyclerView;
 
     AutoCompleteTextView searchInput;
 
@@ -154,8 +154,8 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
             // Sort by name (descending)
             Collections.sort(allLanguages, (u1, u2) -> compareByNameDesc(u1, u2));
         }
-        // Replace the current dataset with the sorted data
-        allLanguagesAdapter.replaceLanguages(allLanguages);
+        // Show the sorted data, filtered by the text in the search box
+        filterLanguages(searchInput.getText().toString());
     }
 
     private void dismissSortDialog(View view) {

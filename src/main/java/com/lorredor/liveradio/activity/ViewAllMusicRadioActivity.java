@@ -33,7 +33,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
      * All card handlers follow this flow. If TopOnAdsHelper.rewardAdId is blank after trimming,
      * the station screen opens at once. Otherwise the value is parsed as an int and passed to
      * showInterstitial, whose callback opens the screen in onNext. If the value is not numeric,
-     * the exception is only logged and the tap opens nothing.
+     * the exception is logged and the callback's onNext opens the screen without an ad.
      */
     private void onPublicRadioClick(View view) {
         String adCount = TopOnAdsHelper.rewardAdId.trim();
@@ -43,8 +43,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new PublicRadioCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new PublicRadioCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -66,8 +67,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new OthersCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new OthersCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -89,8 +91,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new PopCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new PopCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -112,8 +115,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new RockCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new RockCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -133,8 +137,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new MusicCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new MusicCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -154,8 +159,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new ElectronicCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new ElectronicCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -175,8 +181,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new ClassicalCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new ClassicalCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -196,8 +203,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new DanceCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new DanceCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -217,8 +225,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new ChristianCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new ChristianCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);
@@ -238,8 +247,9 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
                 TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
                         TopOnAdsHelper.bannerAdId, new JazzCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
-                // The string doesn't represent an integer
+                // The string doesn't represent an integer, so the list opens without an ad
                 e.printStackTrace();
+                new JazzCallback(ViewAllMusicRadioActivity.this).onNext();
             }
         }else {
             Intent intent = new Intent(ViewAllMusicRadioActivity.this, PublicRadioActivity.class);

@@ -52,10 +52,10 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
 
     /**
-     * Static, so it can be reached without a fragment instance. It is reassigned on every station
-     * parsed in loadStations, so it always points at the view of the most recently bound layout.
+     * Reassigned on every station parsed in loadStations, so it always points at the view of the
+     * most recently bound layout.
      */
-    public static RecyclerView stationsRecyclerView;
+    public RecyclerView stationsRecyclerView;
     /**
      * Created fresh in onCreateView and only appended to afterwards. If the data callback runs
      * more than once for the same view, each run's stations are added after the earlier ones.
@@ -77,9 +77,9 @@ public class HomeFragment extends Fragment {
     String stationCodec;
     String stationBitrate;
     /**
-     * Static like stationsRecyclerView, and reassigned each time initLanguagesRecyclerview runs.
+     * Reassigned each time initLanguagesRecyclerview runs.
      */
-    public static RecyclerView languagesRecyclerView;
+    public RecyclerView languagesRecyclerView;
     StationAdapter2 stationAdapter;
     RecyclerView countriesRecyclerView;
     ArrayList countryList;
@@ -180,7 +180,6 @@ public class HomeFragment extends Fragment {
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_albania), "Albania", "35"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_singapore), "Singapor", "34"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_costa_rica), "Costa Rica", "33"));
-        countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_singapore), "Singapor", "34"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_egypt), "Egypt", "31"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_guatemala), "Guatemala", "30"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_cyprus), "Cyprus", "30"));
@@ -199,7 +198,7 @@ public class HomeFragment extends Fragment {
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_ghana), "Ghana", "22"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_georgia), "Georgia", "22"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_paraguay), "Paraguay", "21"));
-        countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_trinidad_and_tobago), "Trinidad &amp; Tobago", "16"));
+        countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_trinidad_and_tobago), "Trinidad & Tobago", "16"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_angola), "Angola", "16"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_armenia), "Armenia", "15"));
         countryList.add(new CountryItem(getResources().getDrawable(DrawableRes.flag_jamaica), "Jamaica", "15"));
@@ -591,23 +590,16 @@ public class HomeFragment extends Fragment {
                     MainActivity.countryCode.equals("IQ") ||
                     MainActivity.countryCode.equals("IS") ||
                     MainActivity.countryCode.equals("HU") ||
-                    MainActivity.countryCode.equals("HK") ||
-                    MainActivity.countryCode.equals("HN") ||
                     MainActivity.countryCode.equals("HM") ||
                     MainActivity.countryCode.equals("HT") ||
                     MainActivity.countryCode.equals("GY") ||
                     MainActivity.countryCode.equals("GW") ||
                     MainActivity.countryCode.equals("GN") ||
                     MainActivity.countryCode.equals("GG") ||
-                    MainActivity.countryCode.equals("GT") ||
                     MainActivity.countryCode.equals("GU") ||
-                    MainActivity.countryCode.equals("GP") ||
                     MainActivity.countryCode.equals("GD") ||
                     MainActivity.countryCode.equals("GL") ||
-                    MainActivity.countryCode.equals("GR") ||
                     MainActivity.countryCode.equals("GI") ||
-                    MainActivity.countryCode.equals("GH") ||
-                    MainActivity.countryCode.equals("DE") ||
                     MainActivity.countryCode.equals("GE") ||
                     MainActivity.countryCode.equals("GM") ||
                     MainActivity.countryCode.equals("GA") ||
@@ -635,7 +627,6 @@ public class HomeFragment extends Fragment {
                     MainActivity.countryCode.equals("BG") ||
                     MainActivity.countryCode.equals("BN") ||
                     MainActivity.countryCode.equals("IO") ||
-                    MainActivity.countryCode.equals("BR") ||
                     MainActivity.countryCode.equals("BW") ||
                     MainActivity.countryCode.equals("BA") ||
                     MainActivity.countryCode.equals("BT") ||
@@ -674,7 +665,7 @@ public class HomeFragment extends Fragment {
             else if (
                     MainActivity.countryCode.equals("AR")
             ) {
-                stationsReference = firebaseDatabase.getReference("stations_co");
+                stationsReference = firebaseDatabase.getReference("stations_ar");
             }
             else if (
                     MainActivity.countryCode.equals("AM") ||

@@ -211,6 +211,7 @@ public class RadioCategoryFragment extends Fragment {
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Public Radio"));
                     }
                 } else {
                     Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
@@ -241,6 +242,7 @@ public class RadioCategoryFragment extends Fragment {
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "POP"));
                     }
                 } else {
                     Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
@@ -269,6 +271,7 @@ public class RadioCategoryFragment extends Fragment {
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Rock"));
                     }
                 } else {
                     Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
@@ -297,6 +300,7 @@ public class RadioCategoryFragment extends Fragment {
                         }, adId2);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Music"));
                     }
                 } else {
                     Intent intent = new Intent(getActivity(), PublicRadioActivity.class);

@@ -31,12 +31,12 @@ public class ViewAllCountryActivityTest {
         ViewAllCountryActivity activity = start(ViewAllCountryActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         List<String> all = rows(list, R.id.countryName);
-        assertEquals(104, all.size());
+        assertEquals(103, all.size());
         assertEquals(Arrays.asList("India", "USA"), all.subList(0, 2));
 
         CountryRadioActivityTest.searchFindsNothing(activity, R.id.searchInput, list, R.id.countryName);
         type(activity, R.id.searchInput, "TOBAGO");
-        assertEquals(Arrays.asList("Trinidad &amp; Tobago"), rows(list, R.id.countryName));
+        assertEquals(Arrays.asList("Trinidad & Tobago"), rows(list, R.id.countryName));
         type(activity, R.id.searchInput, "");
         assertEquals(all, rows(list, R.id.countryName));
 

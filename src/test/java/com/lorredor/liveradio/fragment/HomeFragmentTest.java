@@ -59,6 +59,8 @@ public class HomeFragmentTest {
     public void theSavedCountryCodePicksTheStationsNode() {
         assertTrue(names(startMain("UA"), ViewIds.rv_stations).contains("Steppe Rock"));
         assertTrue(names(startMain("TT"), ViewIds.rv_stations).contains("Steelpan Waves"));
+        assertTrue(names(startMain("DE"), ViewIds.rv_stations).contains("Rheinwelle Pop"));
+        assertTrue(names(startMain("AR"), ViewIds.rv_stations).contains("Cancha Deportes"));
         // UY is one of the codes that share the English default list.
         assertTrue(names(startMain("UY"), ViewIds.rv_stations).contains("Harbour Lights Radio"));
     }

@@ -96,9 +96,9 @@ public class RadioCategoryFragmentTest {
         for (int i = 0; i < cards.length; i++) {
             opensStations(root, cards[i], stations[i]);
         }
-        // A count that is not a number opens nothing.
+        // A count that is not a number opens the list without an ad.
         TopOnAdsHelper.rewardAdId = "x";
-        assertNull(tap(root, ViewIds.jazzCard));
+        opensStations(root, ViewIds.jazzCard, "Jazz");
         TopOnAdsHelper.rewardAdId = "";
     }
 }
