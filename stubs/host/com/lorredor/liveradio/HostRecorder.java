@@ -17,8 +17,9 @@ import java.nio.file.Paths;
 
 /**
  * The host's recorder, standing in for the microphone: when a recording stops, its output file
- * holds silent MP3 frames as long as the host's clock ran since start, and that duration is told to
- * Robolectric's MediaMetadataRetriever and MediaPlayer, so the file can be listed and played.
+ * holds silent MP3 frames (whatever format the app set: the host has no AAC encoder) as long as the
+ * host's clock ran since start, and that duration is told to Robolectric's MediaMetadataRetriever
+ * and MediaPlayer, so the file can be listed and played.
  * Use with @Config(shadows = HostRecorder.class).
  */
 @Implements(MediaRecorder.class)

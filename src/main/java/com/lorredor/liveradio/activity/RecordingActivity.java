@@ -95,6 +95,8 @@ public class RecordingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // A recording still running is stopped and released, and its timer cancelled.
+        if (recording) onRecordClick(null);
         super.onBackPressed();
     }
 
@@ -141,18 +143,18 @@ public class RecordingActivity extends AppCompatActivity {
                 root = dir;
                 String path = root.getPath();
                 // The file is named after the app plus a timestamp in the pattern yyyy_MM_dd
-                // hh_mm_ss. hh is the 12-hour clock.
-                file = new File(path, getResources().getString(ResourceIds.appName) + " " + new SimpleDateFormat("yyyy_MM_dd hh_mm_ss").format(new Date()) + ".mp3");
+                // HH_mm_ss. HH is the 24-hour clock.
+                file = new File(path, getResources().getString(ResourceIds.appName) + " " + new SimpleDateFormat("yyyy_MM_dd HH_mm_ss").format(new Date()) + ".m4a");
 
                 recorder = new android.media.MediaRecorder();
                 recorder.reset();
-                // 1 is MediaRecorder.AudioSource.MIC, and the 0 format and encoder values are the
-                // DEFAULT constants. setAudioEncoder must follow setOutputFormat, and prepare()
-                // must follow all setters, or MediaRecorder throws IllegalStateException.
+                // 1 is MediaRecorder.AudioSource.MIC; AAC in an MPEG-4 (.m4a) file. setAudioEncoder
+                // must follow setOutputFormat, and prepare() must follow all setters, or
+                // MediaRecorder throws IllegalStateException.
                 recorder.setAudioSource(1);
                 recorder.setOutputFile(file.getAbsolutePath());
-                recorder.setOutputFormat(0);
-                recorder.setAudioEncoder(0);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 // 128 kbps, two channels, 44.1 kHz.
                 recorder.setAudioEncodingBitRate(128000);
                 recorder.setAudioChannels(2);
@@ -171,6 +173,8 @@ public class RecordingActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (recorder != null) recorder.release();
+                Toast.makeText(RecordingActivity.this, "Recording Failed", Toast.LENGTH_LONG).show();
             }
         }
     }

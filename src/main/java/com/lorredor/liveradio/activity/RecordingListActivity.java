@@ -23,8 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists the .mp3 files under the folder RecordingActivity writes to. Playback goes through the
- * shared static mediaPlayer.
+ * Lists the .mp3 and .m4a files under the folder RecordingActivity writes to. Playback goes
+ * through the shared static mediaPlayer.
  */
 public class RecordingListActivity extends AppCompatActivity {
 
@@ -34,7 +34,7 @@ public class RecordingListActivity extends AppCompatActivity {
 
     public static MediaPlayer mediaPlayer;
     public ArrayList recordings = new ArrayList();
-    String[] extensions = {"mp3"};
+    String[] extensions = {"mp3", "m4a"};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,12 +75,12 @@ public class RecordingListActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {
-            // Released only while playing. An idle or paused player is simply replaced in
-            // onResume.
+            // Stopped if playing, and released in any state; onResume makes a new one.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -117,6 +117,13 @@ public class RecordingAdapter extends RecyclerView.Adapter {
                 if (file.exists()) {
                     file.delete();
                     filePaths.remove(position);
+                    // The playing row's file is gone, so it stops; a row above moves the index up.
+                    if (playingIndex == position) {
+                        if (isPlaying()) stopPlayback();
+                        playingIndex = -1;
+                    } else if (playingIndex > position) {
+                        playingIndex--;
+                    }
                     notifyItemRemoved(position);
                     // Rebinds the rows after the removed one so their listeners capture the
                     // shifted positions. Without it, a later tap would act on the wrong file.
@@ -129,13 +136,15 @@ public class RecordingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only a player that is currently playing is stopped and released before being replaced. The
-     * new player loops until stopPlayback is called.
+     * The previous player is stopped if playing and released before being replaced. The new player
+     * loops until stopPlayback is called.
      */
     public void playFile(String filePath) {
         try {
-            if (RecordingListActivity.mediaPlayer != null && RecordingListActivity.mediaPlayer.isPlaying()) {
-                RecordingListActivity.mediaPlayer.stop();
+            if (RecordingListActivity.mediaPlayer != null) {
+                if (RecordingListActivity.mediaPlayer.isPlaying()) {
+                    RecordingListActivity.mediaPlayer.stop();
+                }
                 RecordingListActivity.mediaPlayer.release();
             }
             RecordingListActivity.mediaPlayer = new MediaPlayer();
@@ -146,6 +155,7 @@ public class RecordingAdapter extends RecyclerView.Adapter {
             RecordingListActivity.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Cannot play this recording", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -30,11 +30,11 @@ public class RecordingsFragment extends Fragment {
     public ArrayList recordings = new ArrayList();
     RecyclerView recordingList;
     ImageView emptyView;
-    String[] extensions = {"mp3"};
+    String[] extensions = {"mp3", "m4a"};
 
     /**
      * Walks the directory tree depth-first and collects the absolute paths of files ending in
-     * "mp3". The test has no dot and is case-sensitive, so "X.MP3" is skipped.
+     * "mp3" or "m4a". The test has no dot and is case-sensitive, so "X.MP3" is skipped.
      */
     private void scanDirectory( String path )
     {
@@ -103,11 +103,13 @@ public class RecordingsFragment extends Fragment {
     public void onPause()
     {
         super.onPause();
-        // A player that was stopped or never started is not released here.
-        if(RecordingListActivity.mediaPlayer != null && RecordingListActivity.mediaPlayer.isPlaying())
+        // The player is stopped if playing, and released in any state.
+        if(RecordingListActivity.mediaPlayer != null)
         {
-            RecordingListActivity.mediaPlayer.stop();
+            if(RecordingListActivity.mediaPlayer.isPlaying())
+                RecordingListActivity.mediaPlayer.stop();
             RecordingListActivity.mediaPlayer.release();
+            RecordingListActivity.mediaPlayer = null;
         }
     }
 
@@ -115,7 +117,7 @@ public class RecordingsFragment extends Fragment {
     public void onResume()
     {
         super.onResume();
-        // A fresh player on every resume, since onPause may have released the previous one.
+        // A fresh player on every resume, since onPause released the previous one.
         RecordingListActivity.mediaPlayer = new MediaPlayer();
         loadRecordings();
     }

@@ -86,9 +86,11 @@ public class RecordingActivityTest {
         ShadowMediaRecorder first = recorder(screen);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, first.getState());
         assertEquals(MediaRecorder.AudioSource.MIC, first.getAudioSource());
+        assertEquals(MediaRecorder.OutputFormat.MPEG_4, first.getOutputFormat());
+        assertEquals(MediaRecorder.AudioEncoder.AAC, first.getAudioEncoder());
         File file = new File(first.getOutputPath());
         assertEquals(folder, file.getParentFile());
-        assertTrue(file.getName().matches("Live Radio \\d{4}_\\d\\d_\\d\\d \\d\\d_\\d\\d_\\d\\d\\.mp3"));
+        assertTrue(file.getName().matches("Live Radio \\d{4}_\\d\\d_\\d\\d \\d\\d_\\d\\d_\\d\\d\\.m4a"));
         assertTrue(folder.isDirectory());
         assertEquals("Pause", text(screen, R.id.recordLabel));
 
@@ -126,6 +128,13 @@ public class RecordingActivityTest {
         // The saved file is listed in Settings → Recordings with its length.
         RecyclerView list = Robolectric.buildActivity(RecordingListActivity.class).setup().get().findViewById(R.id.recordingList);
         assertEquals("00 : 00 : 02", RecordingListActivityTest.duration(RecordingListActivityTest.row(list, saved.getName())));
+
+        // Close (as back) while recording stops and releases the recorder too.
+        RecordingActivity closed = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
+        closed.findViewById(R.id.recordButton).performClick();
+        ShadowMediaRecorder third = recorder(closed);
+        closed.findViewById(R.id.closeButton).performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, third.getState());
     }
 
     @Test

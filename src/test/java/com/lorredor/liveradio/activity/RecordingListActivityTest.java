@@ -1,5 +1,6 @@
 package com.lorredor.liveradio.activity;
 
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -70,7 +73,9 @@ public class RecordingListActivityTest {
 
     /** Plays and stops the row's file, then deletes it. */
     private void playStopDelete(RecyclerView list, File file) {
+        MediaPlayer previous = RecordingListActivity.mediaPlayer;
         row(list, file.getName()).findViewById(R.id.playButton).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
         assertTrue(RecordingListActivity.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(RecordingListActivity.mediaPlayer).getDataSource());
         assertEquals(DrawableRes.pauseIcon, icon(row(list, file.getName())));
@@ -109,9 +114,14 @@ public class RecordingListActivityTest {
     @Test
     public void moreRecordingsTabListsTheSameFolder() throws Exception {
         File file = recording("Live Radio 2026_01_03 07_30_00.mp3", 61_000);
-        MoreActivity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ActivityController<MoreActivity> more = Robolectric.buildActivity(MoreActivity.class).setup();
+        MoreActivity screen = more.get();
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Pausing releases the idle player; resuming makes a new one.
+        MediaPlayer idle = RecordingListActivity.mediaPlayer;
+        more.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
         RecyclerView list = screen.findViewById(R.id.recordings_list);
         assertEquals("00 : 01 : 01", duration(row(list, file.getName())));
         playStopDelete(list, file);
