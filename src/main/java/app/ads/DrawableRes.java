@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Drawable ids set from code. Where the code names one drawable several ways, each name holds its id.
+ * Drawable ids set from code.
  */
 public abstract class DrawableRes {
     public static int introSlide1Primary = R.drawable.intro_slide1_primary;
@@ -17,19 +17,14 @@ public abstract class DrawableRes {
      * The station logo placeholder.
      */
     public static int stationPlaceholder = R.drawable.ic_place_holder;
-    public static int placeholder = R.drawable.ic_place_holder;
-    public static int placeholderImage = R.drawable.ic_place_holder;
     /**
      * Play and pause; the recording screen shows record again after a pause.
      */
     public static int playIcon = R.drawable.ic_play_button;
-    public static int ic_play = R.drawable.ic_play_button;
     public static int pauseIcon = R.drawable.ic_pause_button;
-    public static int ic_pause = R.drawable.ic_pause_button;
-    public static int icPause = R.drawable.ic_pause_button;
     public static int icResume = R.drawable.ic_record;
     /**
-     * Country flags, under their file names and again in camel case.
+     * Country flags, under their file names.
      */
     public static int flag_afghanistan = R.drawable.flag_afghanistan;
     public static int flag_albania = R.drawable.flag_albania;
@@ -132,105 +127,4 @@ public abstract class DrawableRes {
     public static int flag_usa = R.drawable.flag_usa;
     public static int flag_venezuela = R.drawable.flag_venezuela;
     public static int flag_vietnam = R.drawable.flag_vietnam;
-    public static int flagAfghanistan = R.drawable.flag_afghanistan;
-    public static int flagAlbania = R.drawable.flag_albania;
-    public static int flagAlgeria = R.drawable.flag_algeria;
-    public static int flagAngola = R.drawable.flag_angola;
-    public static int flagArgentina = R.drawable.flag_argentina;
-    public static int flagArmenia = R.drawable.flag_armenia;
-    public static int flagAruba = R.drawable.flag_aruba;
-    public static int flagAustralia = R.drawable.flag_australia;
-    public static int flagBahamas = R.drawable.flag_bahamas;
-    public static int flagBangladesh = R.drawable.flag_bangladesh;
-    public static int flagBelgium = R.drawable.flag_belgium;
-    public static int flagBolivia = R.drawable.flag_bolivia;
-    public static int flagBosnia = R.drawable.flag_bosnia_and_herzegovina;
-    public static int flagBrazil = R.drawable.flag_brazil;
-    public static int flagCambodia = R.drawable.flag_cambodia;
-    public static int flagCanada = R.drawable.flag_canada;
-    public static int flagCapeVerde = R.drawable.flag_cape_verde;
-    public static int flagChile = R.drawable.flag_chile;
-    public static int flagChina = R.drawable.flag_china;
-    public static int flagColombia = R.drawable.flag_colombia;
-    public static int flagCostaRica = R.drawable.flag_costa_rica;
-    public static int flagCroatia = R.drawable.flag_croatia;
-    public static int flagCyprus = R.drawable.flag_cyprus;
-    public static int flagCzech = R.drawable.flag_czech;
-    public static int flagDenmark = R.drawable.flag_denmark;
-    public static int flagDominicanRepublic = R.drawable.flag_dominican_republic;
-    public static int flagEcuador = R.drawable.flag_ecuador;
-    public static int flagEgypt = R.drawable.flag_egypt;
-    public static int flagElSalvador = R.drawable.flag_el_salvador;
-    public static int flagEstonia = R.drawable.flag_estonia;
-    public static int flagFinland = R.drawable.flag_finland;
-    public static int flagFrance = R.drawable.flag_france;
-    public static int flagGeorgia = R.drawable.flag_georgia;
-    public static int flagGermany = R.drawable.flag_germany;
-    public static int flagGhana = R.drawable.flag_ghana;
-    public static int flagGreece = R.drawable.flag_greece;
-    public static int flagGuatemala = R.drawable.flag_guatemala;
-    public static int flagHonduras = R.drawable.flag_honduras;
-    public static int flagHungary = R.drawable.flag_hungary;
-    public static int flagIndia = R.drawable.flag_india;
-    public static int flagIndonesia = R.drawable.flag_indonesia;
-    public static int flagIran = R.drawable.flag_iran;
-    public static int flagIreland = R.drawable.flag_ireland;
-    public static int flagIslands = R.drawable.flag_islands;
-    public static int flagIsrael = R.drawable.flag_israel;
-    public static int flagItaly = R.drawable.flag_italy;
-    public static int flagIvoryCoast = R.drawable.flag_ivory_coast;
-    public static int flagJamaica = R.drawable.flag_jamaica;
-    public static int flagJapan = R.drawable.flag_japan;
-    public static int flagKazakhstan = R.drawable.flag_kazakhstan;
-    public static int flagKenya = R.drawable.flag_kenya;
-    public static int flagLatvia = R.drawable.flag_latvia;
-    public static int flagLebanon = R.drawable.flag_lebanon;
-    public static int flagLibya = R.drawable.flag_libya;
-    public static int flagLithuania = R.drawable.flag_lithuania;
-    public static int flagLuxembourg = R.drawable.flag_luxembourg;
-    public static int flagMalaysia = R.drawable.flag_malaysia;
-    public static int flagMalta = R.drawable.flag_malta;
-    public static int flagMexico = R.drawable.flag_mexico;
-    public static int flagMoldova = R.drawable.flag_moldova;
-    public static int flagMorocco = R.drawable.flag_morocco;
-    public static int flagMyanmar = R.drawable.flag_myanmar;
-    public static int flagNetherlands = R.drawable.flag_netherlands;
-    public static int flagNewZealand = R.drawable.flag_new_zealand;
-    public static int flagNigeria = R.drawable.flag_nigeria;
-    public static int flagNorway = R.drawable.flag_norway;
-    public static int flagPakistan = R.drawable.flag_pakistan;
-    public static int flagPalestine = R.drawable.flag_palestine;
-    public static int flagPanama = R.drawable.flag_panama;
-    public static int flagParaguay = R.drawable.flag_paraguay;
-    public static int flagPeru = R.drawable.flag_peru;
-    public static int flagPhilippines = R.drawable.flag_philippines;
-    public static int flagPoland = R.drawable.flag_poland;
-    public static int flagPortugal = R.drawable.flag_portugal;
-    public static int flagPuertoRico = R.drawable.flag_puerto_rico;
-    public static int flagRomania = R.drawable.flag_romania;
-    public static int flagRussia = R.drawable.flag_russia;
-    public static int flagSaudiArabia = R.drawable.flag_saudi_arabia;
-    public static int flagSerbia = R.drawable.flag_serbia;
-    public static int flagSingapore = R.drawable.flag_singapore;
-    public static int flagSlovakia = R.drawable.flag_slovakia;
-    public static int flagSlovenia = R.drawable.flag_slovenia;
-    public static int flagSouthAfrica = R.drawable.flag_south_africa;
-    public static int flagSouthKorea = R.drawable.flag_south_korea;
-    public static int flagSpain = R.drawable.flag_spain;
-    public static int flagSriLanka = R.drawable.flag_sri_lanka;
-    public static int flagSweden = R.drawable.flag_sweden;
-    public static int flagSwitzerland = R.drawable.flag_switzerland;
-    public static int flagSyria = R.drawable.flag_syria;
-    public static int flagTaiwan = R.drawable.flag_taiwan;
-    public static int flagThailand = R.drawable.flag_thailand;
-    public static int flagTrinidadAndTobago = R.drawable.flag_trinidad_and_tobago;
-    public static int flagTunisia = R.drawable.flag_tunisia;
-    public static int flagTurkey = R.drawable.flag_turkey;
-    public static int flagUkraine = R.drawable.flag_ukraine;
-    public static int flagUnitedKingdom = R.drawable.flag_united_kingdom;
-    public static int flagUruguay = R.drawable.flag_uruguay;
-    public static int flagUsVirginIslands = R.drawable.flag_us_virgin_islands;
-    public static int flagUsa = R.drawable.flag_usa;
-    public static int flagVenezuela = R.drawable.flag_venezuela;
-    public static int flagVietnam = R.drawable.flag_vietnam;
 }

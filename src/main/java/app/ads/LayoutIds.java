@@ -1,8 +1,7 @@
 package app.ads;
 
 /**
- * Layout ids, read by the screens, rows and dialogs. Names that the code uses for one layout all
- * hold that layout's id.
+ * Layout ids, read by the screens, rows and dialogs.
  */
 public abstract class LayoutIds {
     public static int activitySplash = R.layout.activity_splash;
@@ -19,13 +18,13 @@ public abstract class LayoutIds {
     public static int fragment_recordings = R.layout.fragment_recordings;
     public static int fragment_settings = R.layout.fragment_settings;
     public static int fragment_favorite = R.layout.fragment_favorite;
-    public static int FRAGMENT_RECENT = R.layout.fragment_recent;
+    public static int fragment_recent = R.layout.fragment_recent;
     public static int fragment_search = R.layout.fragment_search;
     public static int fragment_home = R.layout.fragment_home;
     public static int fragment_radio_category = R.layout.fragment_radio_category;
     public static int notificationPlayer = R.layout.notification_player;
     public static int nativeAdLayout = R.layout.native_ad_layout;
-    public static int COUNTRY_RADIO = R.layout.activity_country_radio;
+    public static int activityCountryRadio = R.layout.activity_country_radio;
     public static int activityLanguageRadio = R.layout.activity_language_radio;
     public static int activityPublicRadio = R.layout.activity_public_radio;
     public static int activityViewAllCountry = R.layout.activity_view_all_country;
@@ -36,22 +35,16 @@ public abstract class LayoutIds {
      * The sort dialog.
      */
     public static int sortDialog = R.layout.dialog_sort;
-    public static int FILTER_DIALOG = R.layout.dialog_sort;
-    public static int dialogSort = R.layout.dialog_sort;
     /**
-     * Station list row; favourites use the same row.
+     * Station list row, also for favourites.
      */
     public static int stationItem = R.layout.station_item;
-    public static int favoriteItem = R.layout.station_item;
     /**
      * Station card, in horizontal lists and in the grid.
      */
-    public static int stationItemExplore = R.layout.station_card;
-    public static int horizontalStationItem = R.layout.station_card;
-    public static int mainExploreItem = R.layout.station_card;
+    public static int stationCard = R.layout.station_card;
     public static int countryItem = R.layout.country_item;
     public static int countryItemHome = R.layout.country_item_home;
-    public static int countryHomeItem = R.layout.country_item_home;
     public static int languageItem = R.layout.language_item;
     public static int chipItem = R.layout.chip_item;
 }

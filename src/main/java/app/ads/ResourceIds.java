@@ -806,13 +806,8 @@ public abstract class ResourceIds {
      * interstitials show the one placement MainActivity preloads.
      */
     public static int appName = R.string.app_name;
-    public static int app_name = R.string.app_name;
     public static int splashAdUnit = R.string.splash_ad_unit;
     public static int interstitialAdId = R.string.interstitial_ad_id;
-    public static int interstitialLabel = R.string.interstitial_ad_id;
-    public static int interstitialMessage = R.string.interstitial_ad_id;
-    public static int loadingAd = R.string.interstitial_ad_id;
-    public static int ad_slot_exit = R.string.interstitial_ad_id;
     public static int bannerPlacementId = R.string.banner_placement_id;
     public static int nativePlacementId = R.string.native_placement_id;
     public static int store_link = R.string.store_link;

@@ -1,9 +1,7 @@
 package app.ads;
 
 /**
- * View ids looked up in the layouts. Where the code names one view several ways (the sort dialog's
- * views, the views of the station and country rows, the upper-case names of the country station
- * list), each name holds that one view's id.
+ * View ids looked up in the layouts.
  */
 public abstract class ViewIds {
     public static int adContainer = R.id.adContainer;
@@ -140,34 +138,4 @@ public abstract class ViewIds {
     public static int timerText = R.id.timerText;
     public static int titleText = R.id.titleText;
     public static int viewPager = R.id.viewPager;
-    /**
-     * Other names for the views above.
-     */
-    public static int AD_CONTAINER = R.id.adContainer;
-    public static int BACK_BUTTON = R.id.backButton;
-    public static int DIALOG_CLOSE = R.id.closeButton;
-    public static int closeSortButton = R.id.closeButton;
-    public static int sortDone = R.id.closeButton;
-    public static int countryCode = R.id.countryDetail;
-    public static int FILTER_BUTTON = R.id.filterButton;
-    public static int LIST_MODE_BUTTON = R.id.gridButton;
-    public static int GRID_MODE_BUTTON = R.id.listButton;
-    public static int imageView = R.id.logoImage;
-    public static int RECYCLER_VIEW = R.id.recycler_view;
-    public static int SEARCH_FIELD = R.id.searchField;
-    public static int SHIMMER_LAYOUT = R.id.shimmerLayout;
-    public static int SORT_NAME_BUTTON = R.id.sortAscButton;
-    public static int sortAscending = R.id.sortAscButton;
-    public static int sortAzRadio = R.id.sortAscButton;
-    public static int sortNameRadio = R.id.sortAscButton;
-    public static int SORT_OTHER_BUTTON = R.id.sortDescButton;
-    public static int sortDescending = R.id.sortDescButton;
-    public static int sortOtherRadio = R.id.sortDescButton;
-    public static int sortZaRadio = R.id.sortDescButton;
-    public static int SORT_GROUP = R.id.sortGroup;
-    public static int sortRadioGroup = R.id.sortGroup;
-    public static int STATION_LIST = R.id.stationList;
-    public static int stationSubtitle = R.id.subtitleText;
-    public static int TITLE = R.id.titleText;
-    public static int stationTitle = R.id.titleText;
 }

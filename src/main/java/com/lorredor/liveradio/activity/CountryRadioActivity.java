@@ -309,13 +309,13 @@ public class CountryRadioActivity extends AppCompatActivity {
      * field always holds the latest dialog, which is the one DismissDialogListener closes.
      */
     private void showFilterDialog(View view) {
-        this.filterDialog = new Dialog(this, DialogTheme.FILTER_THEME);
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.FILTER_DIALOG, (ViewGroup) null);
-        this.sortGroup = (RadioGroup) linearLayout.findViewById(ViewIds.SORT_GROUP);
-        this.sortNameButton = (RadioButton) linearLayout.findViewById(ViewIds.SORT_NAME_BUTTON);
-        this.sortOtherButton = (RadioButton) linearLayout.findViewById(ViewIds.SORT_OTHER_BUTTON);
+        this.filterDialog = new Dialog(this, DialogTheme.bottomDialog);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, (ViewGroup) null);
+        this.sortGroup = (RadioGroup) linearLayout.findViewById(ViewIds.sortGroup);
+        this.sortNameButton = (RadioButton) linearLayout.findViewById(ViewIds.sortAscButton);
+        this.sortOtherButton = (RadioButton) linearLayout.findViewById(ViewIds.sortDescButton);
         this.sortGroup.setOnCheckedChangeListener((radioGroup, i) -> sortStations(linearLayout, radioGroup, i));
-        linearLayout.findViewById(ViewIds.DIALOG_CLOSE).setOnClickListener(new DismissDialogListener(this));
+        linearLayout.findViewById(ViewIds.closeButton).setOnClickListener(new DismissDialogListener(this));
         this.filterDialog.setContentView(linearLayout);
         Window window = this.filterDialog.getWindow();
         // 80 is Gravity.BOTTOM.
@@ -556,10 +556,10 @@ public class CountryRadioActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.COUNTRY_RADIO);
+        setContentView(LayoutIds.activityCountryRadio);
 
-        ShimmerFrameLayout shimmerLayout = findViewById(ViewIds.SHIMMER_LAYOUT);
-        FrameLayout adContainer = findViewById(ViewIds.AD_CONTAINER);
+        ShimmerFrameLayout shimmerLayout = findViewById(ViewIds.shimmerLayout);
+        FrameLayout adContainer = findViewById(ViewIds.adContainer);
         TopOnAdsHelper.loadBanner(this, adContainer, shimmerLayout);
         // Get the country name passed via intent
         this.country = getIntent().getStringExtra("STATION");
@@ -568,14 +568,14 @@ public class CountryRadioActivity extends AppCompatActivity {
         selectCountryReference();
 
         // Initialize views
-        this.backButton = findViewById(ViewIds.BACK_BUTTON);
+        this.backButton = findViewById(ViewIds.backButton);
         this.backButton.setOnClickListener(view -> onBackClicked(view));
 
-        this.titleView = findViewById(ViewIds.TITLE);
+        this.titleView = findViewById(ViewIds.titleText);
         this.titleView.setText(this.country);
 
-        this.stationList = findViewById(ViewIds.STATION_LIST);
-        this.searchField = findViewById(ViewIds.SEARCH_FIELD);
+        this.stationList = findViewById(ViewIds.stationList);
+        this.searchField = findViewById(ViewIds.searchField);
 
         // Filter stations when text changes
         this.searchField.addTextChangedListener(new TextWatcher() {
@@ -593,8 +593,8 @@ public class CountryRadioActivity extends AppCompatActivity {
         });
 
         // View mode switching setup
-        this.listModeButton = findViewById(ViewIds.LIST_MODE_BUTTON);  // Button to switch to grid mode
-        this.gridModeButton = findViewById(ViewIds.GRID_MODE_BUTTON);  // Button to switch to list mode
+        this.listModeButton = findViewById(ViewIds.gridButton);  // Button to switch to grid mode
+        this.gridModeButton = findViewById(ViewIds.listButton);  // Button to switch to list mode
         // Mode 0 is Context.MODE_PRIVATE.
         this.pref = getSharedPreferences("grid", 0);
 
@@ -616,7 +616,7 @@ public class CountryRadioActivity extends AppCompatActivity {
         this.gridModeButton.setOnClickListener(view -> onListClicked(view));  // grid to list
 
         // Filter button setup
-        this.filterButton = findViewById(ViewIds.FILTER_BUTTON);
+        this.filterButton = findViewById(ViewIds.filterButton);
         this.filterButton.setOnClickListener(view -> showFilterDialog(view));
     }
 }

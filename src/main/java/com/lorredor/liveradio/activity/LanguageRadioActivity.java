@@ -242,7 +242,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         // between openings.
         sortDialog = new Dialog(this, DialogTheme.bottomDialog);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
-        groupSorting = linearLayout.findViewById(ViewIds.sortRadioGroup);
+        groupSorting = linearLayout.findViewById(ViewIds.sortGroup);
         radioButtonA = linearLayout.findViewById(ViewIds.sortAscButton);
         radioButtonZ = linearLayout.findViewById(ViewIds.sortDescButton);
         groupSorting.setOnCheckedChangeListener((radioGroup, checkedId) -> sortStations(linearLayout, radioGroup, checkedId));

@@ -373,11 +373,11 @@ public class PublicRadioActivity extends AppCompatActivity {
     private void showSortDialog(View v) {
         // A new dialog is built on each open, so sortGroup and the two buttons always refer to the
         // latest one.
-        sortDialog = new Dialog(this, DialogTheme.bottomSheet);
-        LinearLayout sortView = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.dialogSort, null);
+        sortDialog = new Dialog(this, DialogTheme.bottomDialog);
+        LinearLayout sortView = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
         sortGroup = sortView.findViewById(ViewIds.sortGroup);
-        sortNameAscButton = sortView.findViewById(ViewIds.sortAscending);
-        sortNameDescButton = sortView.findViewById(ViewIds.sortDescending);
+        sortNameAscButton = sortView.findViewById(ViewIds.sortAscButton);
+        sortNameDescButton = sortView.findViewById(ViewIds.sortDescButton);
         sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -385,7 +385,7 @@ public class PublicRadioActivity extends AppCompatActivity {
             }
         });
 
-        View done = sortView.findViewById(ViewIds.sortDone);
+        View done = sortView.findViewById(ViewIds.closeButton);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -168,7 +168,7 @@ public class RecordingActivity extends AppCompatActivity {
                 // not-recording state with no timer.
                 recording = true;
 
-                recordButton.setImageResource(DrawableRes.icPause);
+                recordButton.setImageResource(DrawableRes.pauseIcon);
                 recordLabel.setText("Pause");
 
             } catch (Exception e) {

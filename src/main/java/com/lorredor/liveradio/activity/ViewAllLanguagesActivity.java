@@ -167,7 +167,7 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
      * dialog, and that is the one the close button dismisses.
      */
     private void showSortDialog(View view) {
-        sortDialog = new Dialog(this, DialogTheme.BOTTOM_SHEET);
+        sortDialog = new Dialog(this, DialogTheme.bottomDialog);
         LinearLayout sortView = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
         sortGroup = sortView.findViewById(ViewIds.sortGroup);
         sortNameAscButton = sortView.findViewById(ViewIds.sortAscButton);
@@ -177,7 +177,7 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
             sortLanguages(sortView, radioGroup, checkId);
         });
 
-        View closeSort = sortView.findViewById(ViewIds.closeSortButton);
+        View closeSort = sortView.findViewById(ViewIds.closeButton);
         closeSort.setOnClickListener(view1 -> {
             dismissSortDialog(view1);
         });

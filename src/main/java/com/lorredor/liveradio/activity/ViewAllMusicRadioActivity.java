@@ -40,7 +40,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new PublicRadioCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -64,7 +64,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new OthersCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -88,7 +88,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new PopCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -112,7 +112,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new RockCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -134,7 +134,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new MusicCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -156,7 +156,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new ElectronicCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -178,7 +178,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new ClassicalCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -200,7 +200,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new DanceCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -222,7 +222,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new ChristianCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad
@@ -244,7 +244,7 @@ public class ViewAllMusicRadioActivity extends AppCompatActivity {
         if (!adCount.isEmpty()) {
             try {
                 int number = Integer.parseInt(adCount);
-                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialLabel),
+                TopOnAdsHelper.showInterstitial(ViewAllMusicRadioActivity.this, getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId, new JazzCallback(ViewAllMusicRadioActivity.this),number);
             } catch (NumberFormatException e) {
                 // The string doesn't represent an integer, so the list opens without an ad

@@ -171,15 +171,15 @@ public class ViewAllStationActivity extends AppCompatActivity {
     private void showFilterDialog(View view) {
         // A new dialog is built on every click and replaces the field. The close button dismisses
         // whatever the field holds, which is this latest dialog.
-        Dialog filterDialog = new Dialog(this, DialogTheme.filterDialog);
+        Dialog filterDialog = new Dialog(this, DialogTheme.bottomDialog);
         this.filterDialog = filterDialog;
 
         LinearLayout linearLayout = (LinearLayout)
                 LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
 
-        this.sortGroup = linearLayout.findViewById(ViewIds.sortRadioGroup);
-        this.sortNameRadio = linearLayout.findViewById(ViewIds.sortNameRadio);
-        this.sortOtherRadio = linearLayout.findViewById(ViewIds.sortOtherRadio);
+        this.sortGroup = linearLayout.findViewById(ViewIds.sortGroup);
+        this.sortNameRadio = linearLayout.findViewById(ViewIds.sortAscButton);
+        this.sortOtherRadio = linearLayout.findViewById(ViewIds.sortDescButton);
 
         this.sortGroup.setOnCheckedChangeListener((radioGroup, i) ->
                 sortStations(linearLayout, radioGroup, i));

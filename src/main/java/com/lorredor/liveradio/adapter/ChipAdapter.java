@@ -63,7 +63,7 @@ public class ChipAdapter extends RecyclerView.Adapter {
                         // The cast holds because the constructor only accepts an Activity.
                         TopOnAdsHelper.showInterstitial(
                                 (Activity) context,
-                                context.getString(ResourceIds.interstitialMessage),
+                                context.getString(ResourceIds.interstitialAdId),
                                 TopOnAdsHelper.bannerAdId,
                                 new TopOnAdsHelper.InterstitialCallback() {
                                     @Override

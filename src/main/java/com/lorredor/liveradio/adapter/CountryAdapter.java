@@ -84,7 +84,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
                             int appId = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
-                                    context.getString(ResourceIds.loadingAd),
+                                    context.getString(ResourceIds.interstitialAdId),
                                     TopOnAdsHelper.bannerAdId,
                                     new TopOnAdsHelper.InterstitialCallback() {
                                         @Override
@@ -148,9 +148,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
         public CountryViewHolder(View itemView) {
             super(itemView);
             root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            flagView = (ImageView) itemView.findViewById(ViewIds.imageView);
+            flagView = (ImageView) itemView.findViewById(ViewIds.logoImage);
             nameView = (TextView) itemView.findViewById(ViewIds.countryName);
-            codeView = (TextView) itemView.findViewById(ViewIds.countryCode);
+            codeView = (TextView) itemView.findViewById(ViewIds.countryDetail);
         }
     }
 }

@@ -79,7 +79,7 @@ public class CountryAdapter2 extends RecyclerView.Adapter {
                             int placement = Integer.parseInt(rewardId);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
-                                    context.getString(ResourceIds.interstitialMessage),
+                                    context.getString(ResourceIds.interstitialAdId),
                                     TopOnAdsHelper.bannerAdId,
                                     new TopOnAdsHelper.InterstitialCallback() {
                                         @Override
@@ -110,7 +110,7 @@ public class CountryAdapter2 extends RecyclerView.Adapter {
     public CountryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
         if (mode.equals("HOME")) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.countryHomeItem, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.countryItemHome, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.countryItem, parent, false);
         }

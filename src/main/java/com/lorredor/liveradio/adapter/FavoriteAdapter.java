@@ -63,7 +63,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(LayoutIds.favoriteItem, parent, false);
+        View view = inflater.inflate(LayoutIds.stationItem, parent, false);
         return new FavoriteViewHolder(view);
     }
 
@@ -81,12 +81,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         // loading and error. The logo URL must not be null.
         if(logoUrl.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.placeholder, DrawableRes.placeholder)
+                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(logoUrl), holder.thumbnail);
         } else {
             ((RequestBuilder) Glide.with(context)
                     .load(logoUrl)
-                    .placeholder(DrawableRes.placeholder))
+                    .placeholder(DrawableRes.stationPlaceholder))
                     .into(holder.thumbnail);
         }
 
@@ -110,7 +110,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             int appId = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
-                                    context.getString(ResourceIds.loadingAd),
+                                    context.getString(ResourceIds.interstitialAdId),
                                     TopOnAdsHelper.bannerAdId,
                                     new TopOnAdsHelper.InterstitialCallback() {
                                         @Override
@@ -150,7 +150,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             int appId = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
-                                    context.getString(ResourceIds.loadingAd),
+                                    context.getString(ResourceIds.interstitialAdId),
                                     TopOnAdsHelper.bannerAdId,
                                     new TopOnAdsHelper.InterstitialCallback() {
                                         @Override
@@ -208,9 +208,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         public FavoriteViewHolder(View itemView) {
             super(itemView);
             root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            titleView = (TextView) itemView.findViewById(ViewIds.stationTitle);
-            subtitleView = (TextView) itemView.findViewById(ViewIds.stationSubtitle);
-            thumbnail = (ImageView) itemView.findViewById(ViewIds.imageView);
+            titleView = (TextView) itemView.findViewById(ViewIds.titleText);
+            subtitleView = (TextView) itemView.findViewById(ViewIds.subtitleText);
+            thumbnail = (ImageView) itemView.findViewById(ViewIds.logoImage);
             secondaryThumbnail = (ImageView) itemView.findViewById(ViewIds.secondaryImage);
         }
     }

@@ -139,7 +139,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                         int appId = Integer.parseInt(adIdStr);
                         TopOnAdsHelper.showInterstitial(
                                 (Activity) context,
-                                context.getString(ResourceIds.loadingAd),
+                                context.getString(ResourceIds.interstitialAdId),
                                 TopOnAdsHelper.bannerAdId,
                                 new TopOnAdsHelper.InterstitialCallback() {
                                     @Override

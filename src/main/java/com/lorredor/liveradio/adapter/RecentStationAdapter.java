@@ -81,10 +81,10 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
         // any other URL goes to Glide with a placeholder.
         if (recentStationLogo.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.placeholderImage, DrawableRes.placeholderImage)
+                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(recentStationLogo), holder.logoView);
         } else {
-            Glide.with(context).load(recentStationLogo).placeholder(DrawableRes.placeholderImage).into(holder.logoView);
+            Glide.with(context).load(recentStationLogo).placeholder(DrawableRes.stationPlaceholder).into(holder.logoView);
         }
 
         Station station = (Station) recentStations.get(position);
@@ -98,7 +98,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
     public RecentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
         if (layoutMode.equals("Horizontal")) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.horizontalStationItem, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.stationCard, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.stationItem, parent, false);
         }
@@ -135,7 +135,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                     int placement = Integer.parseInt(rewardId);
                     TopOnAdsHelper.showInterstitial(
                             (Activity) this.context,
-                            context.getString(ResourceIds.interstitialMessage),
+                            context.getString(ResourceIds.interstitialAdId),
                             TopOnAdsHelper.bannerAdId,
                             new TopOnAdsHelper.InterstitialCallback() {
                                 @Override
@@ -177,7 +177,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                     int placement = Integer.parseInt(rewardId);
                     TopOnAdsHelper.showInterstitial(
                             (Activity) this.context,
-                            context.getString(ResourceIds.interstitialMessage),
+                            context.getString(ResourceIds.interstitialAdId),
                             TopOnAdsHelper.bannerAdId,
                             new TopOnAdsHelper.InterstitialCallback() {
                                 @Override

@@ -55,7 +55,7 @@ public class StationAdapter extends RecyclerView.Adapter {
         // case-sensitive, and mode must not be null.
         if (mode.equals("Explore")) {
             inflater = LayoutInflater.from(parent.getContext());
-            view = inflater.inflate(LayoutIds.stationItemExplore, parent, false);
+            view = inflater.inflate(LayoutIds.stationCard, parent, false);
         } else {
             inflater = LayoutInflater.from(parent.getContext());
             view = inflater.inflate(LayoutIds.stationItem, parent, false);
@@ -80,12 +80,12 @@ public class StationAdapter extends RecyclerView.Adapter {
         // as both placeholder and error image.
         if (stationLogoUrl.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.placeholder, DrawableRes.placeholder)
+                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(stationLogoUrl), holder.thumbnail);
         } else {
             ((RequestBuilder) Glide.with(context)
                     .load(stationLogoUrl)
-                    .placeholder(DrawableRes.placeholder))
+                    .placeholder(DrawableRes.stationPlaceholder))
                     .into(holder.thumbnail);
         }
 
@@ -119,7 +119,7 @@ public class StationAdapter extends RecyclerView.Adapter {
                 int appId = Integer.parseInt(adIdStr);
                 TopOnAdsHelper.showInterstitial(
                         (Activity) context,
-                        context.getString(ResourceIds.loadingAd),
+                        context.getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId,
                         new StationPlayAction(this, stationItem, position),
                         appId
@@ -167,9 +167,9 @@ public class StationAdapter extends RecyclerView.Adapter {
         public StationViewHolder(View itemView) {
             super(itemView);
             root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            titleView = (TextView) itemView.findViewById(ViewIds.stationTitle);
-            subtitleView = (TextView) itemView.findViewById(ViewIds.stationSubtitle);
-            thumbnail = (ImageView) itemView.findViewById(ViewIds.imageView);
+            titleView = (TextView) itemView.findViewById(ViewIds.titleText);
+            subtitleView = (TextView) itemView.findViewById(ViewIds.subtitleText);
+            thumbnail = (ImageView) itemView.findViewById(ViewIds.logoImage);
             secondaryThumbnail = (ImageView) itemView.findViewById(ViewIds.secondaryImage);
         }
     }

@@ -89,10 +89,10 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         // other URL goes through Glide, which shows the placeholder until loading finishes.
         if (stationLogo.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.placeholderImage, DrawableRes.placeholderImage)
+                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(stationLogo), holder.logoView);
         } else {
-            Glide.with(context).load(stationLogo).placeholder(DrawableRes.placeholderImage).into(holder.logoView);
+            Glide.with(context).load(stationLogo).placeholder(DrawableRes.stationPlaceholder).into(holder.logoView);
         }
 
         Station station = (Station) shownStations.get(position);
@@ -113,9 +113,9 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         // mode must be non-null, because it is compared with equals here and switched on in
         // getItemCount.
         if (mode.equals("Main_Explore")) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.mainExploreItem, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.stationCard, parent, false);
         } else if (mode.equals("Explore")) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.horizontalStationItem, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.stationCard, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.stationItem, parent, false);
         }
@@ -156,7 +156,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
                 int placement = Integer.parseInt(rewardId);
                 TopOnAdsHelper.showInterstitial(
                         (Activity) this.context,
-                        context.getString(ResourceIds.interstitialMessage),
+                        context.getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId,
                         new TopOnAdsHelper.InterstitialCallback() {
                             @Override

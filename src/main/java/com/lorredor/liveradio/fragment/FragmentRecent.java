@@ -53,13 +53,13 @@ public class FragmentRecent extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.FRAGMENT_RECENT, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_recent, container, false);
         // Rebuilt on every view creation, so recreating the view re-reads saved stations.
         games = new ArrayList<>();
         games.clear();
         games.addAll(getRecentGames());
 
-        recyclerView = view.findViewById(ViewIds.RECYCLER_VIEW);
+        recyclerView = view.findViewById(ViewIds.recycler_view);
         adapter = new RecentStationAdapter(getActivity(), games, "Vertical");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Item changes then do not make RecyclerView re-measure itself.

@@ -198,7 +198,7 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 // On the ad path the activity starts only here, after the
@@ -231,7 +231,7 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();
@@ -260,7 +260,7 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();
@@ -289,7 +289,7 @@ public class RadioCategoryFragment extends Fragment {
                 if (!adId.isEmpty()) {
                     try {
                         int adId2 = Integer.parseInt(adId);
-                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.ad_slot_exit), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
+                        TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
                                 super.onNext();

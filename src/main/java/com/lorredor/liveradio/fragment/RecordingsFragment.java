@@ -74,7 +74,7 @@ public class RecordingsFragment extends Fragment {
 
         // Only the last folder, "FM Recording", is created here; mkdir fails when its parent is
         // missing.
-        File cache = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.app_name) + File.separator + "FM Recording");
+        File cache = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.appName) + File.separator + "FM Recording");
         if(!cache.exists())
             cache.mkdir();
         scanDirectory(cache.getPath());

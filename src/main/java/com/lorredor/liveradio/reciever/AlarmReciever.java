@@ -23,7 +23,7 @@ public class AlarmReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         RadioPlayerActivity.playbackManager.setFromAlarm(true);
-        RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+        RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.pauseIcon);
         EventBus.getDefault().post(new AlarmTriggeredEvent());
         // An intent with the "HOME" action only refreshes the player UI. An intent with no action
         // either refreshes it or starts the radio service.
@@ -34,9 +34,9 @@ public class AlarmReciever extends BroadcastReceiver {
                 RadioPlayerActivity.nowPlayingLabel.setVisibility(View.INVISIBLE);
 
                 if(RadioPlayerActivity.playbackManager.isPlaying())
-                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.pauseIcon);
                 else
-                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_play);
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.playIcon);
 
                 RadioPlayerActivity.currentStation = RadioPlayerActivity.playbackManager.getCurrentStation();
             }
@@ -48,9 +48,9 @@ public class AlarmReciever extends BroadcastReceiver {
             if(RadioPlayerActivity.playbackManager.setCurrentStation(RadioPlayerActivity.currentStation))
             {
                 if(RadioPlayerActivity.playbackManager.isPlaying())
-                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_pause);
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.pauseIcon);
                 else
-                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.ic_play);
+                    RadioPlayerActivity.playPauseIcon.setImageResource(DrawableRes.playIcon);
                 RadioPlayerActivity.nowPlayingLabel.setVisibility(View.INVISIBLE);
             }
             else

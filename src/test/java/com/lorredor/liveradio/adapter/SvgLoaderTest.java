@@ -71,7 +71,7 @@ public class SvgLoaderTest {
             CountryRadioActivity country = Robolectric.buildActivity(CountryRadioActivity.class, open).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             // stations_us: Route Sixty Six Oldies (.png), Neon Eighties (.svg), Jukebox Nineties (.png)
-            RecyclerView list = country.findViewById(ViewIds.STATION_LIST);
+            RecyclerView list = country.findViewById(ViewIds.stationList);
             assertPngLogo(logo(list, 0));
             assertSvgLogo(logo(list, 1));
 
