@@ -48,7 +48,7 @@ public abstract class TopOnAdsHelper {
      * adds entries, and only on a successful load. A close in showInterstitialAd removes the
      * entry.
      */
-    static Map interstitialCache = new HashMap<String, ATInterstitial>();
+    static Map<String, ATInterstitial> interstitialCache = new HashMap<>();
     static Map pendingInterstitials = new HashMap<String, ATInterstitial>();
     static ATBannerView bannerView = null;
     static ATNative nativeLoader;
@@ -67,7 +67,7 @@ public abstract class TopOnAdsHelper {
      * the layout is not made visible.
      */
     public static void loadBanner(final Activity activity, final FrameLayout layout, final ShimmerFrameLayout shimmerFl) {
-        shimmerFl.setVisibility(android.view.View.VISIBLE);
+        shimmerFl.setVisibility(View.VISIBLE);
         ATBannerView bannerAdView = new ATBannerView(activity);
         bannerAdView.setPlacementId(activity.getString(ResourceIds.bannerPlacementId));
         // The view height is fixed at 60 dp, independent of the height passed in the local extra.
@@ -99,7 +99,7 @@ public abstract class TopOnAdsHelper {
             @Override
             public void onBannerLoaded() {
                 Log.e("TopOnAdsHelper", "onBannerLoaded");
-                shimmerFl.setVisibility(android.view.View.GONE);
+                shimmerFl.setVisibility(View.GONE);
                 // The container is made visible only on load, so callers can keep it hidden until
                 // then.
                 layout.setVisibility(View.VISIBLE);
@@ -140,18 +140,18 @@ public abstract class TopOnAdsHelper {
     }
 
     public static void loadNativeAd(final Activity activity, final RelativeLayout nativeAdContainer, final ShimmerFrameLayout shimmerFl) {
-        shimmerFl.setVisibility(android.view.View.VISIBLE);
+        shimmerFl.setVisibility(View.VISIBLE);
         // Ten dp of padding on each side. At density 3 this gives 30 * 2 = 60 px, so a 1080 px
         // screen yields adWidth 1020 and adHeight 1020 - 60 = 960.
-        int adPadding = (int) dpToPx(activity, 10) * 2;
+        int adPadding = dpToPx(activity, 10) * 2;
         final int adWidth = activity.getResources().getDisplayMetrics().widthPixels - adPadding;
-        final int adHeight = (int) dpToPx(activity, 340) - adPadding;
+        final int adHeight = dpToPx(activity, 340) - adPadding;
         nativeLoader = new ATNative(activity, activity.getString(ResourceIds.nativePlacementId),
                 new ATNativeNetworkListener() {
                     @Override
                     public void onNativeAdLoaded() {
                         Log.e("TopOnAdsHelper", "onNativeAdLoaded");
-                        shimmerFl.setVisibility(android.view.View.GONE);
+                        shimmerFl.setVisibility(View.GONE);
                         nativeAdContainer.setVisibility(View.VISIBLE);
                         NativeAd nativeAd = nativeLoader.getNativeAd();
                         if (null != nativeAd) {
@@ -227,7 +227,7 @@ public abstract class TopOnAdsHelper {
                             } else {
                                 nativePrepareInfo = new ATNativePrepareInfo();
                                 LayoutInflater layoutInflater = LayoutInflater.from(activity);
-                                android.view.View nativeView = layoutInflater.inflate(LayoutIds.nativeAdLayout, null);
+                                View nativeView = layoutInflater.inflate(LayoutIds.nativeAdLayout, null);
                                 fillNativeViews(activity, nativeAd.getAdMaterial(), nativeView, nativePrepareInfo, videoHeight);
 
                                 nativeAd.renderAdContainer(nativeAdView, nativeView);
@@ -388,11 +388,11 @@ public abstract class TopOnAdsHelper {
      * Loads a fresh interstitial on demand rather than from the cache, and shows it as soon as it
      * loads. The dialog covers the wait. A close or load failure dismisses it and calls onNext.
      */
-    public static void loadInterstitialAd(final Activity activity, final String mId, String scenarioId, InterstitialCallback interstitialCallback) {
+    public static void loadInterstitialAd(final Activity activity, final String placementId, String scenarioId, InterstitialCallback interstitialCallback) {
 
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.setCancelable(false);
-        ATInterstitial atInterstitial = new ATInterstitial(activity, mId);
+        ATInterstitial atInterstitial = new ATInterstitial(activity, placementId);
         atInterstitial.setAdListener(new ATInterstitialExListener() {
             @Override
             public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
@@ -439,7 +439,7 @@ public abstract class TopOnAdsHelper {
                 Log.e("TopOnAdsHelper", "onInterstitialAdLoaded");
                 // The scenario is entered only after a successful load, just before the delayed
                 // show.
-                ATInterstitial.entryAdScenario(mId, scenarioId);
+                ATInterstitial.entryAdScenario(placementId, scenarioId);
                 loadingDialog.show();
                 new Handler().postDelayed(() -> {
                     showLoadedAd(atInterstitial, activity);
@@ -484,19 +484,19 @@ public abstract class TopOnAdsHelper {
      * collects the clickable ones. Icon and media are each wrapped in a try so a failure there
      * still lets the text fields be filled.
      */
-    public static void fillNativeViews(final Activity activity, final ATNativeMaterial atNativeMaterial, android.view.View nativeView, ATNativePrepareInfo nativePrepareInfo, int videoHeight) {
+    public static void fillNativeViews(final Activity activity, final ATNativeMaterial atNativeMaterial, View nativeView, ATNativePrepareInfo nativePrepareInfo, int videoHeight) {
 
 
-        TextView titleView = (TextView) nativeView.findViewById(ViewIds.nativeTitle);
-        TextView descView = (TextView) nativeView.findViewById(ViewIds.nativeDesc);
-        TextView ctaView = (TextView) nativeView.findViewById(ViewIds.nativeCta);
-        TextView adFromView = (TextView) nativeView.findViewById(ViewIds.nativeAdFrom);
-        FrameLayout iconView = (FrameLayout) nativeView.findViewById(ViewIds.nativeIcon);
-        FrameLayout mediaView = (FrameLayout) nativeView.findViewById(ViewIds.nativeMedia);
-        ATNativeImageView adLogoView = (ATNativeImageView) nativeView.findViewById(ViewIds.nativeAdLogo);
-        android.view.View dislikeBtn = nativeView.findViewById(ViewIds.nativeDislike);
+        TextView titleView = nativeView.findViewById(ViewIds.nativeTitle);
+        TextView descView = nativeView.findViewById(ViewIds.nativeDesc);
+        TextView ctaView = nativeView.findViewById(ViewIds.nativeCta);
+        TextView adFromView = nativeView.findViewById(ViewIds.nativeAdFrom);
+        FrameLayout iconView = nativeView.findViewById(ViewIds.nativeIcon);
+        FrameLayout mediaView = nativeView.findViewById(ViewIds.nativeMedia);
+        ATNativeImageView adLogoView = nativeView.findViewById(ViewIds.nativeAdLogo);
+        View dislikeBtn = nativeView.findViewById(ViewIds.nativeDislike);
 
-        ArrayList<android.view.View> clickViews = new ArrayList<>();
+        ArrayList<View> clickViews = new ArrayList<>();
 
         String title = atNativeMaterial.getTitle();
         String mainText = atNativeMaterial.getDescriptionText();
@@ -504,7 +504,7 @@ public abstract class TopOnAdsHelper {
         String cta = atNativeMaterial.getCallToActionText();
 
         try {
-            android.view.View adIconView = atNativeMaterial.getAdIconView();
+            View adIconView = atNativeMaterial.getAdIconView();
 
             String iconImageUrl = atNativeMaterial.getIconImageUrl();
             ATNativeImageView imageView = new ATNativeImageView(activity);
@@ -529,7 +529,7 @@ public abstract class TopOnAdsHelper {
             // Media is chosen in order: the network's own media view, then a VideoView for a
             // non-empty video URL, then the main image. Only the image branch registers a main
             // image view.
-            android.view.View adMediaView = atNativeMaterial.getAdMediaView(mediaView);
+            View adMediaView = atNativeMaterial.getAdMediaView(mediaView);
 
             if (adMediaView != null) {
                 // The network view may already be attached elsewhere, and adding it while it has a
@@ -575,7 +575,7 @@ public abstract class TopOnAdsHelper {
 
         String adChoiceIconUrl = atNativeMaterial.getAdChoiceIconUrl();
         String adFrom = atNativeMaterial.getAdFrom();
-        android.view.View adLogo = atNativeMaterial.getAdLogoView();
+        View adLogo = atNativeMaterial.getAdLogoView();
 
 
         titleView.setText(title);
@@ -590,7 +590,7 @@ public abstract class TopOnAdsHelper {
         if (!TextUtils.isEmpty(cta)) {
             ctaView.setText(cta);
         } else {
-            ctaView.setVisibility(android.view.View.GONE);
+            ctaView.setVisibility(View.GONE);
         }
         nativePrepareInfo.setCtaView(ctaView);
         clickViews.add(ctaView);
@@ -599,7 +599,7 @@ public abstract class TopOnAdsHelper {
         if (!TextUtils.isEmpty(adFrom)) {
             adFromView.setText(adFrom);
         } else {
-            adFromView.setVisibility(android.view.View.GONE);
+            adFromView.setVisibility(View.GONE);
         }
         nativePrepareInfo.setAdFromView(adFromView);
 
@@ -610,9 +610,9 @@ public abstract class TopOnAdsHelper {
             adLogoView.setImage(adChoiceIconUrl);
             nativePrepareInfo.setAdLogoView(adLogoView);
         } else if (adLogo != null) {
-            FrameLayout adChoiceContainer = (FrameLayout) nativeView.findViewById(ViewIds.nativeAdChoice);
+            FrameLayout adChoiceContainer = nativeView.findViewById(ViewIds.nativeAdChoice);
             if (adChoiceContainer != null) {
-                adChoiceContainer.setVisibility(android.view.View.VISIBLE);
+                adChoiceContainer.setVisibility(View.VISIBLE);
                 adChoiceContainer.addView(adLogo);
                 nativePrepareInfo.setAdLogoView(adLogo);
             }
@@ -633,7 +633,7 @@ public abstract class TopOnAdsHelper {
         if (nativePrepareInfo instanceof ATNativePrepareExInfo) {
             // Only the CTA is listed for creative clicks, while the title, description, icon and
             // media stay in the general click list.
-            ArrayList<android.view.View> creativeClickViewList = new ArrayList<>();
+            ArrayList<View> creativeClickViewList = new ArrayList<>();
             creativeClickViewList.add(ctaView);
             ((ATNativePrepareExInfo) nativePrepareInfo).setCreativeClickViewList(creativeClickViewList);
 
@@ -655,7 +655,7 @@ public abstract class TopOnAdsHelper {
      * shown and closed.
      */
     public static ATInterstitial getCachedInterstitial(String id) {
-        return (ATInterstitial) interstitialCache.get(id);
+        return interstitialCache.get(id);
     }
 
     /**
@@ -699,17 +699,17 @@ public abstract class TopOnAdsHelper {
      * Loads an interstitial for later use by showInterstitial. Only success stores it. A failure
      * is logged and leaves the cache unchanged.
      */
-    public static void preloadInterstitial(final Activity context, String mId) {
-        Log.e("TopOnAdsHelper", "preLoadInterstitial: id::" + mId);
+    public static void preloadInterstitial(final Activity context, String placementId) {
+        Log.e("TopOnAdsHelper", "preLoadInterstitial: id::" + placementId);
 
         // Create a new ATInterstitial instance
-        final ATInterstitial mInterstitialAd = new ATInterstitial(context, mId);
+        final ATInterstitial interstitialAd = new ATInterstitial(context, placementId);
 
         // Load the interstitial ad
-        mInterstitialAd.load();
+        interstitialAd.load();
 
         // Set the ad listener for the interstitial ad
-        mInterstitialAd.setAdListener(new ATInterstitialExListener() {
+        interstitialAd.setAdListener(new ATInterstitialExListener() {
             @Override
             public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
                 Log.i("TopOnAdsHelper", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
@@ -723,11 +723,11 @@ public abstract class TopOnAdsHelper {
             public void onInterstitialAdLoaded() {
                 // Interstitial ad successfully loaded
                 Log.e("TopOnAdsHelper", "onInterstitialAdLoaded....");
-                Log.w("TopOnAdsHelper", "onInterstitialAdLoaded: id::" + mId);
-                Log.d("TopOnAdsHelper", "onInterstitialAdLoaded: mInterstitialAd::" + String.valueOf(mInterstitialAd));
+                Log.w("TopOnAdsHelper", "onInterstitialAdLoaded: id::" + placementId);
+                Log.d("TopOnAdsHelper", "onInterstitialAdLoaded: interstitialAd::" + String.valueOf(interstitialAd));
                 // A later successful load for the same id overwrites the earlier entry. Nothing is
                 // stored on failure.
-                interstitialCache.put(mId, mInterstitialAd);
+                interstitialCache.put(placementId, interstitialAd);
             }
 
             @Override

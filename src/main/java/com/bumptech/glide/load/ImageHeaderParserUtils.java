@@ -33,13 +33,13 @@ public abstract class ImageHeaderParserUtils {
      * parser giving -1, yields -1. An exception from a parser propagates and the remaining parsers
      * are not tried.
      */
-    private static int getOrientationInternal(List list, OrientationReader orientationParserCallback) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> list, OrientationReader orientationParserCallback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
-            int iParse = orientationParserCallback.getOrientationAndRewind(imageHeaderParser);
-            if (iParse != -1) {
-                return iParse;
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            int orientation = orientationParserCallback.getOrientationAndRewind(imageHeaderParser);
+            if (orientation != -1) {
+                return orientation;
             }
         }
         return -1;
@@ -49,18 +49,18 @@ public abstract class ImageHeaderParserUtils {
      * Same first-match rule for types. An empty list, or UNKNOWN from every parser, yields
      * UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType getTypeInternal(List list, TypeReader typeParserCallback) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> list, TypeReader typeParserCallback) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType imageTypeParse = typeParserCallback.getTypeAndRewind((ImageHeaderParser) list.get(i));
-            if (imageTypeParse != ImageHeaderParser.ImageType.UNKNOWN) {
-                return imageTypeParse;
+            ImageHeaderParser.ImageType type = typeParserCallback.getTypeAndRewind(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static int getOrientation(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
         return getOrientationInternal(list, new OrientationReader() {
             @Override
             public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -82,7 +82,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static int getOrientation(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -111,7 +111,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) throws IOException {
         return getTypeInternal(list, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -131,7 +131,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -153,7 +153,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static int getOrientation(List list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -171,7 +171,7 @@ public abstract class ImageHeaderParserUtils {
         });
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

@@ -1,5 +1,6 @@
 package com.google.android.exoplayer2.source.dash;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.chunk.ChunkSource;
 
 import java.util.List;
@@ -17,15 +18,15 @@ import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 /**
  * A {@link ChunkSource} for DASH manifests.
  */
-public interface a_2 extends ChunkSource {
+public interface DashChunkSource extends ChunkSource {
 
-  /** Factory for {@link a_2} instances. */
-  interface a_3 {
+  /** Factory for {@link DashChunkSource} instances. */
+  interface Factory {
 
     /**
      * Creates a new chunk source.
      */
-    a_2 a(
+    DashChunkSource createDashChunkSource(
         LoaderErrorThrower manifestLoaderErrorThrower,
         DashManifest manifest,
         BaseUrlExclusionList baseUrlExclusionList,
@@ -35,20 +36,20 @@ public interface a_2 extends ChunkSource {
         int trackType,
         long elapsedRealtimeOffsetMs,
         boolean enableEventMessageTrack,
-        List closedCaptionFormats,
+        List<Format> closedCaptionFormats,
         PlayerEmsgHandler.PlayerTrackEmsgHandler playerEmsgCallback,
-        TransferListener firstPeriodHasNextNextAdGroupCallback,
-        PlayerId sourceFactory,
+        TransferListener mediaTransferListener,
+        PlayerId playerId,
         CmcdConfiguration cmcdConfiguration);
   }
 
   /**
    * Updates the manifest.
    */
-  void f(DashManifest newManifest, int periodIndex);
+  void updateManifest(DashManifest newManifest, int periodIndex);
 
   /**
    * Updates the track selection.
    */
-  void b(ExoTrackSelection trackSelection);
+  void updateTrackSelection(ExoTrackSelection trackSelection);
 }
