@@ -132,7 +132,7 @@ public class RecordingActivity extends AppCompatActivity {
         } else {
 
             try {
-                File dir, root, file;
+                File dir, file;
                 dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.appName) + File.separator + "FM Recording");
 
                 if (!dir.exists()) {
@@ -140,18 +140,17 @@ public class RecordingActivity extends AppCompatActivity {
                     dir.mkdirs();
                 }
 
-                root = dir;
-                String path = root.getPath();
+                String path = dir.getPath();
                 // The file is named after the app plus a timestamp in the pattern yyyy_MM_dd
                 // HH_mm_ss. HH is the 24-hour clock.
                 file = new File(path, getResources().getString(ResourceIds.appName) + " " + new SimpleDateFormat("yyyy_MM_dd HH_mm_ss").format(new Date()) + ".m4a");
 
-                recorder = new android.media.MediaRecorder();
+                recorder = new MediaRecorder();
                 recorder.reset();
-                // 1 is MediaRecorder.AudioSource.MIC; AAC in an MPEG-4 (.m4a) file. setAudioEncoder
+                // The microphone; AAC in an MPEG-4 (.m4a) file. setAudioEncoder
                 // must follow setOutputFormat, and prepare() must follow all setters, or
                 // MediaRecorder throws IllegalStateException.
-                recorder.setAudioSource(1);
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorder.setOutputFile(file.getAbsolutePath());
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -184,7 +183,7 @@ public class RecordingActivity extends AppCompatActivity {
         // cancel().
         timer = new CountDownTimer(Long.MAX_VALUE, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 seconds++;
                 timerText.setText(formatElapsed());
             }

@@ -98,7 +98,7 @@ public class RecordingListActivity extends AppCompatActivity {
         // Cleared first because onCreate and onResume both call this at launch, and without
         // clearing each file would appear twice.
         recordings.clear();
-        File dir, root, file;
+        File dir;
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.appName) + File.separator + "FM Recording");
 
         if (!dir.exists()) {
@@ -107,8 +107,7 @@ public class RecordingListActivity extends AppCompatActivity {
             dir.mkdir();
         }
 
-        root = dir;
-        String path = root.getPath();
+        String path = dir.getPath();
         scanDirectory(path);
 
         // With no files found, the empty image is shown and the list is hidden.

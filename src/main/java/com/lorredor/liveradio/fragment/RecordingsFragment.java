@@ -38,11 +38,11 @@ public class RecordingsFragment extends Fragment {
      */
     private void scanDirectory( String path )
     {
-        File d = new File( path );
-        if( d.isDirectory( ))
+        File folder = new File( path );
+        if( folder.isDirectory( ))
         {
             // listFiles returns null when the folder cannot be read, so the null check is needed.
-            File [] list = d.listFiles();
+            File [] list = folder.listFiles();
 
             if( list != null && list.length > 0 )
             {
@@ -74,10 +74,10 @@ public class RecordingsFragment extends Fragment {
 
         // Only the last folder, "FM Recording", is created here; mkdir fails when its parent is
         // missing.
-        File cache = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.appName) + File.separator + "FM Recording");
-        if(!cache.exists())
-            cache.mkdir();
-        scanDirectory(cache.getPath());
+        File recordingsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getResources().getString(ResourceIds.appName) + File.separator + "FM Recording");
+        if(!recordingsDir.exists())
+            recordingsDir.mkdir();
+        scanDirectory(recordingsDir.getPath());
 
         // A new adapter is built on each load so it holds the current scan.
         if(recordings.size() > 0)
@@ -127,12 +127,12 @@ public class RecordingsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        View inflate = inflater.inflate(LayoutIds.fragment_recordings, container, false);
-        emptyView = inflate.findViewById(ViewIds.empty_recordings_image);
-        recordingList = inflate.findViewById(ViewIds.recordings_list);
+        View view = inflater.inflate(LayoutIds.fragment_recordings, container, false);
+        emptyView = view.findViewById(ViewIds.empty_recordings_image);
+        recordingList = view.findViewById(ViewIds.recordings_list);
         loadRecordings();
 
-        return inflate;
+        return view;
     }
 
 
