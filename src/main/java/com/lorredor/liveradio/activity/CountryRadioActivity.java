@@ -15,9 +15,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
@@ -65,9 +65,9 @@ public class CountryRadioActivity extends AppCompatActivity {
 
        RecyclerView stationList;
 
-     ImageView listModeButton;
+     ImageView gridButton;
 
-       ImageView gridModeButton;
+       ImageView listButton;
 
        ImageView filterButton;
 
@@ -126,19 +126,19 @@ public class CountryRadioActivity extends AppCompatActivity {
      * "rock" matches "Classic ROCK FM". An empty query matches every station and restores the full
      * list. With no match, a toast is shown and the adapter keeps what it showed before.
      */
-    private void filterStations(String str) {
+    private void filterStations(String query) {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.stations.iterator();
         while (it.hasNext()) {
             Station station = (Station) it.next();
             // Every station name must be non-null here. Lowercasing uses the device's default
             // locale.
-            if (station.getName().toLowerCase().contains(str.toLowerCase())) {
+            if (station.getName().toLowerCase().contains(query.toLowerCase())) {
                 arrayList.add(station);
             }
         }
         if (arrayList.isEmpty()) {
-            Toast.makeText(this, "No Data Found..", 0).show();
+            Toast.makeText(this, "No Data Found..", Toast.LENGTH_SHORT).show();
         } else {
             this.stationAdapter.updateStations(arrayList);
         }
@@ -190,11 +190,10 @@ public class CountryRadioActivity extends AppCompatActivity {
                         station.setTags(CountryRadioActivity.this.tags);
                         station.setFavicon(CountryRadioActivity.this.favicon);
                         CountryRadioActivity.this.stations.add(station);
-                        CountryRadioActivity countryRadioActivity = CountryRadioActivity.this;
                         // A new adapter and layout manager are installed on every element. The
                         // adapter left after the loop holds the full list and the last station.
                         // Grid mode passes "Main_Explore" where list mode passes "OTHER".
-                        countryRadioActivity.stationAdapter = new StationAdapter2(countryRadioActivity, countryRadioActivity.stations, station, "Main_Explore");
+                        stationAdapter = new StationAdapter2(CountryRadioActivity.this, stations, station, "Main_Explore");
                         // Three columns per row.
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(CountryRadioActivity.this, 3);
                         // Tells RecyclerView that its own size does not change with the adapter's
@@ -245,8 +244,7 @@ public class CountryRadioActivity extends AppCompatActivity {
                         station.setTags(CountryRadioActivity.this.tags);
                         station.setFavicon(CountryRadioActivity.this.favicon);
                         CountryRadioActivity.this.stations.add(station);
-                        CountryRadioActivity countryRadioActivity = CountryRadioActivity.this;
-                        countryRadioActivity.stationAdapter = new StationAdapter2(countryRadioActivity, countryRadioActivity.stations, station, "OTHER");
+                        stationAdapter = new StationAdapter2(CountryRadioActivity.this, stations, station, "OTHER");
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CountryRadioActivity.this);
                         CountryRadioActivity.this.stationList.setHasFixedSize(true);
                         CountryRadioActivity.this.stationList.setLayoutManager(linearLayoutManager);
@@ -264,26 +262,26 @@ public class CountryRadioActivity extends AppCompatActivity {
     }
 
     /**
-     * Bound to listModeButton, which is visible in list mode, so clicking it switches to grid. The
+     * Bound to gridButton, which is visible in list mode, so clicking it switches to grid. The
      * choice is stored with apply() so it survives a restart, and the stations are fetched again
-     * for the new layout. 8 is View.GONE and 0 is View.VISIBLE.
+     * for the new layout.
      */
     private void onGridClicked(View view) {
         this.pref.edit().putBoolean("is_grid", true).apply();
         loadStationsGrid();
-        this.listModeButton.setVisibility(8);
-        this.gridModeButton.setVisibility(0);
+        this.gridButton.setVisibility(View.GONE);
+        this.listButton.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Mirror of onGridClicked. It is bound to gridModeButton, stores list mode, and refetches into
+     * Mirror of onGridClicked. It is bound to listButton, stores list mode, and refetches into
      * a vertical list.
      */
     private void onListClicked(View view) {
         this.pref.edit().putBoolean("is_grid", false).apply();
         loadStationsList();
-        this.listModeButton.setVisibility(0);
-        this.gridModeButton.setVisibility(8);
+        this.gridButton.setVisibility(View.VISIBLE);
+        this.listButton.setVisibility(View.GONE);
     }
 
     /**
@@ -292,9 +290,9 @@ public class CountryRadioActivity extends AppCompatActivity {
      * layout changes the result. The full list is sorted in place and the search field's query is
      * applied to it again, so the results on screen keep the search.
      */
-    private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int i) {
-        // i is the id of the newly checked button. It is looked up inside the dialog's own layout.
-        RadioButton radioButton = (RadioButton) linearLayout.findViewById(i);
+    private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int checkedId) {
+        // checkedId is the id of the newly checked button. It is looked up inside the dialog's own layout.
+        RadioButton radioButton = linearLayout.findViewById(checkedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Station Name(A-Z)")) {
             Collections.sort(this.stations, new StationNameAscComparator(this));
         } else {
@@ -310,16 +308,15 @@ public class CountryRadioActivity extends AppCompatActivity {
      */
     private void showFilterDialog(View view) {
         this.filterDialog = new Dialog(this, DialogTheme.bottomDialog);
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, (ViewGroup) null);
-        this.sortGroup = (RadioGroup) linearLayout.findViewById(ViewIds.sortGroup);
-        this.sortNameButton = (RadioButton) linearLayout.findViewById(ViewIds.sortAscButton);
-        this.sortOtherButton = (RadioButton) linearLayout.findViewById(ViewIds.sortDescButton);
-        this.sortGroup.setOnCheckedChangeListener((radioGroup, i) -> sortStations(linearLayout, radioGroup, i));
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
+        this.sortGroup = linearLayout.findViewById(ViewIds.sortGroup);
+        this.sortNameButton = linearLayout.findViewById(ViewIds.sortAscButton);
+        this.sortOtherButton = linearLayout.findViewById(ViewIds.sortDescButton);
+        this.sortGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> sortStations(linearLayout, radioGroup, checkedId));
         linearLayout.findViewById(ViewIds.closeButton).setOnClickListener(new DismissDialogListener(this));
         this.filterDialog.setContentView(linearLayout);
         Window window = this.filterDialog.getWindow();
-        // 80 is Gravity.BOTTOM.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.x = 0;
         attributes.y = 0;
@@ -582,21 +579,20 @@ public class CountryRadioActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Runs on every keystroke and always filters the full list. Deleting characters widens
             // the results again, and an empty field shows all stations.
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CountryRadioActivity.this.filterStations(String.valueOf(charSequence));
             }
         });
 
         // View mode switching setup
-        this.listModeButton = findViewById(ViewIds.gridButton);  // Button to switch to grid mode
-        this.gridModeButton = findViewById(ViewIds.listButton);  // Button to switch to list mode
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.pref = getSharedPreferences("grid", 0);
+        this.gridButton = findViewById(ViewIds.gridButton);  // Button to switch to grid mode
+        this.listButton = findViewById(ViewIds.listButton);  // Button to switch to list mode
+        this.pref = getSharedPreferences("grid", MODE_PRIVATE);
 
         // Restore previous view preference
         boolean isGrid = this.pref.getBoolean("is_grid", false);
@@ -604,16 +600,16 @@ public class CountryRadioActivity extends AppCompatActivity {
 
         if (!isGrid) {
             loadStationsList();
-            this.listModeButton.setVisibility(View.VISIBLE);
-            this.gridModeButton.setVisibility(View.GONE);
+            this.gridButton.setVisibility(View.VISIBLE);
+            this.listButton.setVisibility(View.GONE);
         } else {
             loadStationsGrid();
-            this.listModeButton.setVisibility(View.GONE);
-            this.gridModeButton.setVisibility(View.VISIBLE);
+            this.gridButton.setVisibility(View.GONE);
+            this.listButton.setVisibility(View.VISIBLE);
         }
 
-        this.listModeButton.setOnClickListener(view -> onGridClicked(view));  // list to grid
-        this.gridModeButton.setOnClickListener(view -> onListClicked(view));  // grid to list
+        this.gridButton.setOnClickListener(view -> onGridClicked(view));  // list to grid
+        this.listButton.setOnClickListener(view -> onListClicked(view));  // grid to list
 
         // Filter button setup
         this.filterButton = findViewById(ViewIds.filterButton);

@@ -13,12 +13,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -208,15 +208,15 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
     /**
      * Case is ignored, so "abc" sorts before "ABD".
      */
-    private static int compareByNameAsc(Station station, Station station2) {
-        return station.getName().compareToIgnoreCase(station2.getName());
+    private static int compareByNameAsc(Station station1, Station station2) {
+        return station1.getName().compareToIgnoreCase(station2.getName());
     }
 
     /**
      * The arguments are swapped to reverse the order, so "b" comes before "A".
      */
-    private static int compareByNameDesc(Station station, Station station2) {
-        return station2.getName().compareToIgnoreCase(station.getName());
+    private static int compareByNameDesc(Station station1, Station station2) {
+        return station2.getName().compareToIgnoreCase(station1.getName());
     }
 
     private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int checkedId) {
@@ -226,9 +226,9 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         if (text.equalsIgnoreCase("Station Name(A-Z)")) {
             // Collections.sort is stable, so names equal apart from case, like "Jazz" and "JAZZ",
             // keep their previous relative order.
-            Collections.sort(stations, (Comparator<Station>) (station, station2) -> compareByNameAsc(station, station2));
+            Collections.sort(stations, (Comparator<Station>) (station1, station2) -> compareByNameAsc(station1, station2));
         } else {
-            Collections.sort(stations, (Comparator<Station>) (station, station2) -> compareByNameDesc(station, station2));
+            Collections.sort(stations, (Comparator<Station>) (station1, station2) -> compareByNameDesc(station1, station2));
         }
         filterStations(searchBox.getText().toString());
     }
@@ -246,11 +246,10 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         radioButtonA = linearLayout.findViewById(ViewIds.sortAscButton);
         radioButtonZ = linearLayout.findViewById(ViewIds.sortDescButton);
         groupSorting.setOnCheckedChangeListener((radioGroup, checkedId) -> sortStations(linearLayout, radioGroup, checkedId));
-        linearLayout.findViewById(ViewIds.closeButton).setOnClickListener(v2 -> onSortDialogDismiss(v2));
+        linearLayout.findViewById(ViewIds.closeButton).setOnClickListener(v -> onSortDialogDismiss(v));
         sortDialog.setContentView(linearLayout);
         Window window = sortDialog.getWindow();
-        // 80 is the value of Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         layoutParams.y = 0;
@@ -373,7 +372,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityLanguageRadio);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(ViewIds.shimmerContainer);
-        TopOnAdsHelper.loadBanner(this, (FrameLayout) findViewById(ViewIds.bannerContainer), shimmerFrameLayout);
+        TopOnAdsHelper.loadBanner(this, findViewById(ViewIds.bannerContainer), shimmerFrameLayout);
         // The "STATION" extra is required: selectDatabaseReference calls equals on it, so a
         // missing extra throws before any view is set up.
         stationCategory = getIntent().getStringExtra("STATION");
@@ -405,9 +404,9 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         });
         gridButton = findViewById(ViewIds.gridButton);
         listButton = findViewById(ViewIds.listButton);
-        // Mode 0 is MODE_PRIVATE. The layout choice lives in the "grid" file under "is_grid", and
+        // The layout choice lives in the "grid" file under "is_grid", and
         // a missing value means list mode.
-        preferences = getSharedPreferences("grid", 0);
+        preferences = getSharedPreferences("grid", MODE_PRIVATE);
         gridMode = preferences.getBoolean("is_grid", false);
         // Only the button for the layout not currently shown stays visible, so a tap always
         // switches layouts.

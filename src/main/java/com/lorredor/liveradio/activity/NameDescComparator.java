@@ -22,7 +22,7 @@ class NameDescComparator implements Comparator<Station> {
     }
 
     @Override
-    public int compare(Station obj, Station obj2) {
-        return compareNames(obj, obj2);
+    public int compare(Station first, Station second) {
+        return compareNames(first, second);
     }
 }

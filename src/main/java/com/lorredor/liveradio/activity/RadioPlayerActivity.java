@@ -717,7 +717,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         titleText.setText(currentStation.getName());
 
         if (currentStation.getLogoUrl().contains(".svg")) {
-            SvgLoader.getInstance().withContext(this).setSize(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
+            SvgLoader.getInstance().withContext(this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
             ((RequestBuilder) Glide.with(this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
         }
@@ -867,7 +867,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
 
 
         if (currentStation.getLogoUrl().contains(".svg")) {
-            SvgLoader.getInstance().withContext(RadioPlayerActivity.this).setSize(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
+            SvgLoader.getInstance().withContext(RadioPlayerActivity.this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
             ((RequestBuilder) Glide.with(RadioPlayerActivity.this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
         }

@@ -16,7 +16,7 @@ class StationNameAscComparator implements Comparator<Station> {
     }
 
     @Override
-    public int compare(Station station, Station station2) {
-        return station.getName().compareToIgnoreCase(station2.getName());
+    public int compare(Station station1, Station station2) {
+        return station1.getName().compareToIgnoreCase(station2.getName());
     }
 }

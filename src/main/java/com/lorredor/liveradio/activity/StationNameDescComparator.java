@@ -17,7 +17,7 @@ class StationNameDescComparator implements Comparator<Station> {
     }
 
     @Override
-    public int compare(Station station, Station station2) {
-        return station2.getName().compareToIgnoreCase(station.getName());
+    public int compare(Station station1, Station station2) {
+        return station2.getName().compareToIgnoreCase(station1.getName());
     }
 }

@@ -72,17 +72,17 @@ public class ViewAllStationActivity extends AppCompatActivity {
      * Case-insensitive substring match on the station name, e.g. "rock" matches "Classic ROCK FM".
      * With no matches the adapter keeps its current list and only a toast is shown.
      */
-    private void filterStations(String str) {
+    private void filterStations(String query) {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.stations.iterator();
         while (it.hasNext()) {
             Station station = (Station) it.next();
-            if (station.getName().toLowerCase().contains(str.toLowerCase())) {
+            if (station.getName().toLowerCase().contains(query.toLowerCase())) {
                 arrayList.add(station);
             }
         }
         if (arrayList.isEmpty()) {
-            Toast.makeText(this, "No Data Found..", 0).show();
+            Toast.makeText(this, "No Data Found..", Toast.LENGTH_SHORT).show();
         } else {
             this.stationAdapter.setStations(arrayList);
         }
@@ -98,27 +98,26 @@ public class ViewAllStationActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot value is wrapped as JSON and the stations are read from its "fm"
                 // array.
-                Map map = (Map) dataSnapshot.getValue();
-                JSONObject jSONObject = new JSONObject(map);
+                JSONObject jsonObject = new JSONObject((Map) dataSnapshot.getValue());
                 try {
-                    JSONArray jSONArray = jSONObject.getJSONArray("fm");
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("fm");
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         // Every entry must carry all twelve keys below. getString throws
                         // JSONException on the first missing one, which ends the loop, so stations
                         // added before it stay in the list.
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        stationUuid = jSONObject2.getString("stationuuid");
-                        stationName = jSONObject2.getString("name");
-                        streamUrl = jSONObject2.getString("url");
-                        favicon = jSONObject2.getString("favicon");
-                        tags = jSONObject2.getString("tags");
-                        countryCode = jSONObject2.getString("countrycode");
-                        state = jSONObject2.getString("state");
-                        language = jSONObject2.getString("language");
-                        votes = jSONObject2.getString("votes");
-                        musicCodec = jSONObject2.getString("codec");
-                        bitrate = jSONObject2.getString("bitrate");
-                        hls = jSONObject2.getString("hls");
+                        JSONObject stationObject = jsonArray.getJSONObject(i);
+                        stationUuid = stationObject.getString("stationuuid");
+                        stationName = stationObject.getString("name");
+                        streamUrl = stationObject.getString("url");
+                        favicon = stationObject.getString("favicon");
+                        tags = stationObject.getString("tags");
+                        countryCode = stationObject.getString("countrycode");
+                        state = stationObject.getString("state");
+                        language = stationObject.getString("language");
+                        votes = stationObject.getString("votes");
+                        musicCodec = stationObject.getString("codec");
+                        bitrate = stationObject.getString("bitrate");
+                        hls = stationObject.getString("hls");
 
                         Station station = new Station(stationUuid, stationName, streamUrl, favicon, tags,
                                 countryCode, state, language, votes, musicCodec, bitrate, hls);
@@ -154,8 +153,8 @@ public class ViewAllStationActivity extends AppCompatActivity {
      * ascending, and any other button sorts descending, so renaming that label turns every choice
      * into a descending sort.
      */
-    private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int i) {
-        RadioButton radioButton = linearLayout.findViewById(i);
+    private void sortStations(LinearLayout linearLayout, RadioGroup radioGroup, int checkedId) {
+        RadioButton radioButton = linearLayout.findViewById(checkedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Station Name(A-Z)")) {
             // Sorts the full station list in place. Collections.sort is stable, so names that
             // differ only in case keep their loaded order.
@@ -171,8 +170,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
     private void showFilterDialog(View view) {
         // A new dialog is built on every click and replaces the field. The close button dismisses
         // whatever the field holds, which is this latest dialog.
-        Dialog filterDialog = new Dialog(this, DialogTheme.bottomDialog);
-        this.filterDialog = filterDialog;
+        this.filterDialog = new Dialog(this, DialogTheme.bottomDialog);
 
         LinearLayout linearLayout = (LinearLayout)
                 LayoutInflater.from(this).inflate(LayoutIds.sortDialog, null);
@@ -181,8 +179,8 @@ public class ViewAllStationActivity extends AppCompatActivity {
         this.sortNameRadio = linearLayout.findViewById(ViewIds.sortAscButton);
         this.sortOtherRadio = linearLayout.findViewById(ViewIds.sortDescButton);
 
-        this.sortGroup.setOnCheckedChangeListener((radioGroup, i) ->
-                sortStations(linearLayout, radioGroup, i));
+        this.sortGroup.setOnCheckedChangeListener((radioGroup, checkedId) ->
+                sortStations(linearLayout, radioGroup, checkedId));
 
         linearLayout.findViewById(ViewIds.closeButton).setOnClickListener(new FilterDismissListener(this));
         this.filterDialog.setContentView(linearLayout);
@@ -211,10 +209,10 @@ public class ViewAllStationActivity extends AppCompatActivity {
      * Never returns null.
      */
     public ArrayList loadRecentStations() {
-        String string = getSharedPreferences("shared preferences", 0).getString("recent_game", null);
+        String json = getSharedPreferences("shared preferences", MODE_PRIVATE).getString("recent_game", null);
 
         // Gson returns null when nothing is stored under the key, and that case is handled below.
-        ArrayList arrayList = (ArrayList) new Gson().fromJson(string, new TypeToken<ArrayList<Station>>() {
+        ArrayList arrayList = new Gson().fromJson(json, new TypeToken<ArrayList<Station>>() {
         }.getType());
         if (arrayList == null) {
             return new ArrayList();
@@ -275,11 +273,11 @@ public class ViewAllStationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs on every keystroke against the full loaded list, not the previous result.
                 // Deleting characters therefore widens the match again.
                 filterStations(String.valueOf(charSequence));

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
 import common.PlaybackManager;
@@ -81,12 +80,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         // loading and error. The logo URL must not be null.
         if(logoUrl.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
+                    .setPlaceholders(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(logoUrl), holder.thumbnail);
         } else {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(logoUrl)
-                    .placeholder(DrawableRes.stationPlaceholder))
+                    .placeholder(DrawableRes.stationPlaceholder)
                     .into(holder.thumbnail);
         }
 
@@ -107,7 +106,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         // rewardAdId must parse as an int. If it does not, the exception is only
                         // logged and the player never opens.
                         try {
-                            int appId = Integer.parseInt(adIdStr);
+                            int hitCount = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
                                     context.getString(ResourceIds.interstitialAdId),
@@ -127,7 +126,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                             context.startActivity(intent);
                                         }
                                     },
-                                    appId
+                                    hitCount
                             );
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -147,7 +146,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     String adIdStr = TopOnAdsHelper.rewardAdId.trim();
                     if (!adIdStr.isEmpty()) {
                         try {
-                            int appId = Integer.parseInt(adIdStr);
+                            int hitCount = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
                                     context.getString(ResourceIds.interstitialAdId),
@@ -169,7 +168,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                             context.startActivity(intent);
                                         }
                                     },
-                                    appId
+                                    hitCount
                             );
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -207,11 +206,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
         public FavoriteViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            titleView = (TextView) itemView.findViewById(ViewIds.titleText);
-            subtitleView = (TextView) itemView.findViewById(ViewIds.subtitleText);
-            thumbnail = (ImageView) itemView.findViewById(ViewIds.logoImage);
-            secondaryThumbnail = (ImageView) itemView.findViewById(ViewIds.secondaryImage);
+            root = itemView.findViewById(ViewIds.itemRoot);
+            titleView = itemView.findViewById(ViewIds.titleText);
+            subtitleView = itemView.findViewById(ViewIds.subtitleText);
+            thumbnail = itemView.findViewById(ViewIds.logoImage);
+            secondaryThumbnail = itemView.findViewById(ViewIds.secondaryImage);
         }
     }
 }

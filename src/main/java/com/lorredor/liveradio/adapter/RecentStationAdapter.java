@@ -37,9 +37,9 @@ import java.util.ArrayList;
 public class RecentStationAdapter extends RecyclerView.Adapter {
 
     Context context;
-    public RecentStationAdapter(Activity activity, ArrayList intStations, String layoutMode) {
+    public RecentStationAdapter(Activity activity, ArrayList stationList, String layoutMode) {
         this.context = activity;
-        this.recentStations = intStations;
+        this.recentStations = stationList;
         this.layoutMode = layoutMode;
     }
 
@@ -81,7 +81,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
         // any other URL goes to Glide with a placeholder.
         if (recentStationLogo.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
+                    .setPlaceholders(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(recentStationLogo), holder.logoView);
         } else {
             Glide.with(context).load(recentStationLogo).placeholder(DrawableRes.stationPlaceholder).into(holder.logoView);
@@ -132,7 +132,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
 
             if (!rewardId.isEmpty()) {
                 try {
-                    int placement = Integer.parseInt(rewardId);
+                    int hitCount = Integer.parseInt(rewardId);
                     TopOnAdsHelper.showInterstitial(
                             (Activity) this.context,
                             context.getString(ResourceIds.interstitialAdId),
@@ -152,7 +152,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                                     context.startActivity(i);
                                 }
                             },
-                            placement
+                            hitCount
                     );
 
                 } catch (NumberFormatException e) {
@@ -174,7 +174,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
 
             if (!rewardId.isEmpty()) {
                 try {
-                    int placement = Integer.parseInt(rewardId);
+                    int hitCount = Integer.parseInt(rewardId);
                     TopOnAdsHelper.showInterstitial(
                             (Activity) this.context,
                             context.getString(ResourceIds.interstitialAdId),
@@ -194,7 +194,7 @@ public class RecentStationAdapter extends RecyclerView.Adapter {
                                     context.startActivity(i);
                                 }
                             },
-                            placement
+                            hitCount
                     );
 
                 } catch (NumberFormatException e) {

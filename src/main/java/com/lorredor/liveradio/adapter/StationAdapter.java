@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorredor.liveradio.activity.RadioPlayerActivity;
 
 import common.PlaybackManager;
@@ -80,12 +79,12 @@ public class StationAdapter extends RecyclerView.Adapter {
         // as both placeholder and error image.
         if (stationLogoUrl.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
+                    .setPlaceholders(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(stationLogoUrl), holder.thumbnail);
         } else {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(stationLogoUrl)
-                    .placeholder(DrawableRes.stationPlaceholder))
+                    .placeholder(DrawableRes.stationPlaceholder)
                     .into(holder.thumbnail);
         }
 
@@ -116,13 +115,13 @@ public class StationAdapter extends RecyclerView.Adapter {
             // rewardAdId must parse as an int. If it does not, the exception is only logged and
             // the player never opens.
             try {
-                int appId = Integer.parseInt(adIdStr);
+                int hitCount = Integer.parseInt(adIdStr);
                 TopOnAdsHelper.showInterstitial(
                         (Activity) context,
                         context.getString(ResourceIds.interstitialAdId),
                         TopOnAdsHelper.bannerAdId,
                         new StationPlayAction(this, stationItem, position),
-                        appId
+                        hitCount
                 );
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -166,11 +165,11 @@ public class StationAdapter extends RecyclerView.Adapter {
 
         public StationViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            titleView = (TextView) itemView.findViewById(ViewIds.titleText);
-            subtitleView = (TextView) itemView.findViewById(ViewIds.subtitleText);
-            thumbnail = (ImageView) itemView.findViewById(ViewIds.logoImage);
-            secondaryThumbnail = (ImageView) itemView.findViewById(ViewIds.secondaryImage);
+            root = itemView.findViewById(ViewIds.itemRoot);
+            titleView = itemView.findViewById(ViewIds.titleText);
+            subtitleView = itemView.findViewById(ViewIds.subtitleText);
+            thumbnail = itemView.findViewById(ViewIds.logoImage);
+            secondaryThumbnail = itemView.findViewById(ViewIds.secondaryImage);
         }
     }
 }

@@ -44,10 +44,10 @@ public class StationAdapter2 extends RecyclerView.Adapter {
     public static ArrayList stations;
     public static Station currentStation;
     ArrayList shownStations;
-    public StationAdapter2(Activity activity, ArrayList intStations, Station station, String mode) {
+    public StationAdapter2(Activity activity, ArrayList stationList, Station station, String mode) {
         this.context = activity;
-        this.stations = intStations;
-        this.shownStations = intStations;
+        this.stations = stationList;
+        this.shownStations = stationList;
         this.currentStation = station;
         this.mode = mode;
     }
@@ -66,8 +66,8 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public void setStations(ArrayList intStations) {
-        this.shownStations = intStations;
+    public void setStations(ArrayList stationList) {
+        this.shownStations = stationList;
         notifyDataSetChanged();
     }
 
@@ -89,7 +89,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         // other URL goes through Glide, which shows the placeholder until loading finishes.
         if (stationLogo.contains(".svg")) {
             SvgLoader.getInstance().withContext(context)
-                    .setSize(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
+                    .setPlaceholders(DrawableRes.stationPlaceholder, DrawableRes.stationPlaceholder)
                     .load(Uri.parse(stationLogo), holder.logoView);
         } else {
             Glide.with(context).load(stationLogo).placeholder(DrawableRes.stationPlaceholder).into(holder.logoView);
@@ -101,8 +101,8 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         holder.container.setOnClickListener(v -> openStation(station, position, v));
     }
 
-    public void updateStations(ArrayList intStations) {
-        this.shownStations = intStations;
+    public void updateStations(ArrayList stationList) {
+        this.shownStations = stationList;
         notifyDataSetChanged();
     }
 
@@ -153,7 +153,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
 
         if (!rewardId.isEmpty()) {
             try {
-                int placement = Integer.parseInt(rewardId);
+                int hitCount = Integer.parseInt(rewardId);
                 TopOnAdsHelper.showInterstitial(
                         (Activity) this.context,
                         context.getString(ResourceIds.interstitialAdId),
@@ -175,7 +175,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
                                 context.startActivity(iStation);
                             }
                         },
-                        placement
+                        hitCount
                 );
 
             } catch (NumberFormatException e) {

@@ -27,10 +27,10 @@ public class SvgLoader {
     private static Glide svgGlide;
     private RequestBuilder requestBuilder;
     /**
-     * -1 means unset. Once setSize has run, both values stay set for every later load.
+     * -1 means unset. Once setPlaceholders has run, both values stay set for every later load.
      */
-    private int width = -1;
-    private int height = -1;
+    private int placeholderId = -1;
+    private int errorId = -1;
 
     private void configure(Context context) {
         Glide glide = Glide.get(context);
@@ -41,9 +41,9 @@ public class SvgLoader {
                     .append(InputStream.class, SVG.class, new SvgDecoder());
         }
         // DATA caches the downloaded file; ALL would also cache the decoded SVG, which has no encoder.
-        requestBuilder = ((RequestBuilder)
+        requestBuilder =
                 Glide.with(context).as(PictureDrawable.class)
-                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .transition(new DrawableTransitionOptions());
     }
 
@@ -58,12 +58,10 @@ public class SvgLoader {
      * withContext must run first, because requestBuilder stays null until configure builds it.
      */
     public void load(Uri uri, ImageView target) {
-        if (width != -1 && height != -1) {
-            // width becomes the placeholder and height the error image, so both values are
-            // drawable ids, not pixels.
-            requestBuilder.apply(((RequestOptions) new RequestOptions()
-                    .placeholder(width))
-                    .error(height));
+        if (placeholderId != -1 && errorId != -1) {
+            requestBuilder.apply(new RequestOptions()
+                    .placeholder(placeholderId)
+                    .error(errorId));
         }
         requestBuilder.load(uri).into(target);
     }
@@ -72,9 +70,9 @@ public class SvgLoader {
      * Returns the shared instance rather than this. The two are the same object only when this one
      * came from getInstance.
      */
-    public SvgLoader setSize(int width, int height) {
-        this.height = height;
-        this.width = width;
+    public SvgLoader setPlaceholders(int placeholderId, int errorId) {
+        this.errorId = errorId;
+        this.placeholderId = placeholderId;
         return instance;
     }
 

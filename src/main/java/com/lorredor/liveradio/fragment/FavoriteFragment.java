@@ -54,9 +54,9 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        View inflate = inflater.inflate(LayoutIds.fragment_favorite, container, false);
-        emptyView = inflate.findViewById(ViewIds.empty_image);
-        recyclerView = inflate.findViewById(ViewIds.recycler_view);
+        View view = inflater.inflate(LayoutIds.fragment_favorite, container, false);
+        emptyView = view.findViewById(ViewIds.empty_image);
+        recyclerView = view.findViewById(ViewIds.recycler_view);
         favoriteAdapter = new FavoriteAdapter(getActivity(), stations, FavoriteDatabase.listMode, "from_bottom");
 
 
@@ -71,6 +71,6 @@ public class FavoriteFragment extends Fragment {
         recyclerView.setAdapter(favoriteAdapter);
 
 
-        return inflate;
+        return view;
     }
 }

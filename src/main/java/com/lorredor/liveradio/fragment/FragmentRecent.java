@@ -26,12 +26,12 @@ import model.Station;
 public class FragmentRecent extends Fragment {
     RecyclerView recyclerView;
     RecentStationAdapter adapter;
-    ArrayList games;
+    ArrayList recentStations;
 
-    private ArrayList getRecentGames() {
-        // Mode 0 is private. File name and key must match those the list is saved under, or the
+    private ArrayList getRecentStations() {
+        // File name and key must match those the list is saved under, or the
         // screen stays empty.
-        SharedPreferences prefs = getActivity().getSharedPreferences("shared preferences", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
         String json = prefs.getString("recent_game", null);
         Gson gson = new Gson();
         // Gson returns null for a null string, so a missing key yields null rather than an empty
@@ -55,12 +55,12 @@ public class FragmentRecent extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_recent, container, false);
         // Rebuilt on every view creation, so recreating the view re-reads saved stations.
-        games = new ArrayList<>();
-        games.clear();
-        games.addAll(getRecentGames());
+        recentStations = new ArrayList<>();
+        recentStations.clear();
+        recentStations.addAll(getRecentStations());
 
         recyclerView = view.findViewById(ViewIds.recycler_view);
-        adapter = new RecentStationAdapter(getActivity(), games, "Vertical");
+        adapter = new RecentStationAdapter(getActivity(), recentStations, "Vertical");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Item changes then do not make RecyclerView re-measure itself.
         recyclerView.setHasFixedSize(true);

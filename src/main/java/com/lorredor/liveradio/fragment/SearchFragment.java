@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -87,11 +86,11 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(LayoutIds.fragment_search, container, false);
-        ShimmerFrameLayout shimmerFrameLayout=inflate.findViewById(ViewIds.shimmer_layout);
-        TopOnAdsHelper.loadBanner(getActivity(), (FrameLayout) inflate.findViewById(ViewIds.ad_container), shimmerFrameLayout);
-        emptyView = inflate.findViewById(ViewIds.empty_image);
-        recyclerView = inflate.findViewById(ViewIds.recycler_view);
+        View view = inflater.inflate(LayoutIds.fragment_search, container, false);
+        ShimmerFrameLayout shimmerFrameLayout=view.findViewById(ViewIds.shimmer_layout);
+        TopOnAdsHelper.loadBanner(getActivity(), view.findViewById(ViewIds.ad_container), shimmerFrameLayout);
+        emptyView = view.findViewById(ViewIds.empty_image);
+        recyclerView = view.findViewById(ViewIds.recycler_view);
 
         // The same adapter class as favourites, told to open from the main screen instead of from
         // the bottom.
@@ -104,7 +103,7 @@ public class SearchFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(searchAdapter);
-        searchInput = (AutoCompleteTextView)inflate.findViewById(ViewIds.search_input);
+        searchInput = view.findViewById(ViewIds.search_input);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,6 +123,6 @@ public class SearchFragment extends Fragment {
 
 
 
-        return inflate;
+        return view;
     }
 }

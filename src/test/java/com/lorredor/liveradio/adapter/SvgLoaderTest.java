@@ -105,7 +105,7 @@ public class SvgLoaderTest {
             ImageView view = new ImageView(activity);
             activity.setContentView(view);
             // the server answers audio bytes for this path
-            SvgLoader.getInstance().withContext(activity).setSize(R.drawable.ic_place_holder, R.drawable.heart)
+            SvgLoader.getInstance().withContext(activity).setPlaceholders(R.drawable.ic_place_holder, R.drawable.heart)
                     .load(Uri.parse("http://127.0.0.1:8089/stream/not-a-logo.mp3?.svg"), view);
             Predicate<Drawable> heart = d -> d != null && shadowOf(d).getCreatedFromResId() == R.drawable.heart;
             assertTrue(heart.test(await(view, heart)));
