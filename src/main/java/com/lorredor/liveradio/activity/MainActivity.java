@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
      * SettingsFragment points at its own picker. The prefs are assigned in onCreate before this
      * listener is attached, so the branch runs whenever it is triggered from here.
      */
-    private void saveCountryAndRestart(CountryCode countryCode1) {
-      String newCountryCode = countryCode1.getNameCode();
+    private void saveCountryAndRestart(CountryCode country) {
+      String newCountryCode = country.getNameCode();
 
       if (radioStationPrefs != null) {
         radioStationPrefs.edit()
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void exitApp(View v1) {
+    private void exitApp(View v) {
         // This closes this activity and every activity below it in the task that shares its
         // affinity.
         finishAffinity();
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The clicked view is not used.
      */
-    private static void dismissDialog(Dialog dialog, View v1) {
+    private static void dismissDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 }

@@ -40,8 +40,8 @@ public class MoreActivity extends AppCompatActivity {
     TopOnAdsHelper.loadBanner(this, bannerLayout, shimmerLayout);
         backButton = findViewById(ViewIds.backButton);
         backButton.setOnClickListener(this::goBack);
-        tabLayout = (TabLayout) findViewById(ViewIds.tabLayout);
-        viewPager = (ViewPager) findViewById(ViewIds.viewPager);
+        tabLayout = findViewById(ViewIds.tabLayout);
+        viewPager = findViewById(ViewIds.viewPager);
 
         // Access the LinearLayout within the TabLayout
         View tabStrip = tabLayout.getChildAt(0);

@@ -54,7 +54,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorredor.liveradio.adapter.SvgLoader;
 import com.lorredor.liveradio.fragment.SearchFragment;
@@ -149,7 +148,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
      * Counts seconds, not minutes. It is used by onStopTrackingTouch when the user has not dragged
      * the bar: 6000 gives a 6,000,000 ms (100 minute) countdown.
      */
-    int sleepMinutes = 6000;
+    int selectedSleepSeconds = 6000;
     TextView sharedSleepTimeText;
     ImageView sharedCloseTop;
     ImageView sharedCloseBottom;
@@ -341,10 +340,10 @@ public class RadioPlayerActivity extends AppCompatActivity {
      * PackageManager.PERMISSION_GRANTED.
      */
     public boolean hasRecordPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int result = ContextCompat.checkSelfPermission( getApplicationContext(), "android.permission.READ_MEDIA_AUDIO");
             int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
-            if (result == 0 && result1 == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
 
@@ -352,7 +351,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         } else {
             int result = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
             int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
-            if (result == 0 && result1 == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -497,7 +496,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
      * match. Mode 0 is MODE_PRIVATE.
      */
     private void saveRecentSongs(ArrayList<Station> songsList) {
-        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
@@ -580,7 +579,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
     }
 
     private void requestAudioPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request codes 2 and 1 select the branch in onRequestPermissionsResult. RECORD_AUDIO
             // is second in this array and first in the other.
             String[] permissions = {"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO"};
@@ -621,7 +620,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
      * Returns an empty list when nothing is stored, so callers never get null.
      */
     private ArrayList<Station> loadRecentSongs() {
-        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", MODE_PRIVATE);
 
         Gson gson = new Gson();
         String json = sharedPreferences.getString("recent_game", null);
@@ -669,7 +668,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startPlayingSong(StartPlayingEvent playNext) {
+    public void startPlayingSong(StartPlayingEvent startPlaying) {
         this.playbackManager.setStartTime(System.currentTimeMillis());
         this.playbackManager.setPlaying(true);
         nowPlayingLabel.setVisibility(View.INVISIBLE);
@@ -719,7 +718,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         if (currentStation.getLogoUrl().contains(".svg")) {
             SvgLoader.getInstance().withContext(this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
-            ((RequestBuilder) Glide.with(this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
+            Glide.with(this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder).into(stationLogo);
         }
         artistText.setText(currentStation.getLocation() + " " + "," + " " + currentStation.getRegion());
         this.loadBlurredBackground(currentStation.getLogoUrl());
@@ -831,7 +830,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         toggleButton = findViewById(R.id.toggleFrequency);
         moreButton = findViewById(R.id.ic_more);
         sleepLayout = findViewById(R.id.timerRow);
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             alarmLayout.setVisibility(View.GONE);
             sleepLayout.setVisibility(View.GONE);
         }
@@ -869,7 +868,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         if (currentStation.getLogoUrl().contains(".svg")) {
             SvgLoader.getInstance().withContext(RadioPlayerActivity.this).setPlaceholders(R.drawable.ic_place_holder, R.drawable.ic_place_holder).load(Uri.parse(currentStation.getLogoUrl()), stationLogo);
         } else {
-            ((RequestBuilder) Glide.with(RadioPlayerActivity.this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder)).into(stationLogo);
+            Glide.with(RadioPlayerActivity.this).load(currentStation.getLogoUrl()).placeholder(R.drawable.ic_place_holder).into(stationLogo);
         }
 
         recordLayout = findViewById(R.id.recordRow);

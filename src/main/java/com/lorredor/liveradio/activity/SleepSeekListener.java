@@ -16,7 +16,7 @@ class SleepSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         // Save progress when user moves the SeekBar
         if (fromUser) {
-            owner.sleepMinutes = progress;
+            owner.selectedSleepSeconds = progress;
         }
 
         // Save the progress time to SharedPreferences
@@ -38,7 +38,7 @@ class SleepSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Progress counts seconds: 90 gives 90,000 ms.
-        long delay = owner.sleepMinutes * 1000L;  // Convert to milliseconds
+        long delay = owner.selectedSleepSeconds * 1000L;  // Convert to milliseconds
         owner.startSleepCountdown(delay);
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class SettingsAdapter extends RecyclerView.Adapter {
     ArrayList items;
-    private AlarmRepository favoriteStore;
+    private AlarmRepository alarmRepository;
     private Context context;
     private SharedPreferences prefs;
     /**
@@ -41,7 +41,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         this.items = items;
         prefs = context.getSharedPreferences("Shared_Preferences_Settings", Context.MODE_PRIVATE);
         flashWhenFull = prefs.getBoolean("flash_when_full_battery", true);
-        favoriteStore = new AlarmRepository(context);
+        alarmRepository = new AlarmRepository(context);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
 
-                if (favoriteStore.getCount(((SettingItem) items.get(position)).getTitle()) > 0) {
-                    favoriteStore.remove(((SettingItem) items.get(position)).getSubtitle());
+                if (alarmRepository.getCount(((SettingItem) items.get(position)).getTitle()) > 0) {
+                    alarmRepository.remove(((SettingItem) items.get(position)).getSubtitle());
                     // The list is rebuilt in place from the repository, so the adapter keeps the
                     // same list object the caller passed in.
                     items.clear();
-                    items.addAll(favoriteStore.getAlarms());
+                    items.addAll(alarmRepository.getAlarms());
                     notifyDataSetChanged();
                 }
             }

@@ -22,7 +22,6 @@ import com.lorredor.liveradio.activity.AlarmListActivity;
 import com.lorredor.liveradio.activity.MainActivity;
 import com.lorredor.liveradio.activity.RecordingListActivity;
 import com.lorredor.liveradio.activity.SplashActivity;
-import com.lorredor.liveradio.countrycodepicker.CountryCodePicker;
 import com.lorredor.liveradio.countrycodepicker.CountryCode;
 
 public class SettingsFragment extends Fragment {
@@ -40,10 +39,10 @@ LinearLayout recordingsButton, alarmsButton, shareButton, rateButton, privacyBut
 
 
         // Here you will get your selected country name code
-        String selectedXD= MainActivity.countryPicker.getSelectedCountryNameCode();
+        String selectedCountryCode= MainActivity.countryPicker.getSelectedCountryNameCode();
         if(MainActivity.radioStationPrefs != null)
         {
-            MainActivity.radioStationPrefs.edit().putString("country_code", selectedXD).apply();
+            MainActivity.radioStationPrefs.edit().putString("country_code", selectedCountryCode).apply();
 
 
             Intent intent = new Intent(getActivity(), SplashActivity.class);
@@ -105,45 +104,45 @@ LinearLayout recordingsButton, alarmsButton, shareButton, rateButton, privacyBut
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
 
-        View inflate = inflater.inflate(LayoutIds.fragment_settings, container, false);
-        countryName = inflate.findViewById(ViewIds.country_name);
+        View rootView = inflater.inflate(LayoutIds.fragment_settings, container, false);
+        countryName = rootView.findViewById(ViewIds.country_name);
         // Shows the value held before it is reread from the preferences on the next lines.
         countryName.setText(MainActivity.countryCode);
         // The picker is kept in a static field on MainActivity, because onCountrySelected reads
         // the chosen code from there.
-        MainActivity.countryPicker = (CountryCodePicker) inflate.findViewById(ViewIds.country_picker);
+        MainActivity.countryPicker = rootView.findViewById(ViewIds.country_picker);
         MainActivity.countryCode=MainActivity.radioStationPrefs.getString("country_code","");
         // Preselect the saved country before the listener is attached.
         MainActivity.countryPicker.setCountryForNameCode(MainActivity.countryCode);
         MainActivity.countryPicker.setOnCountryChangeListener(ccp -> onCountrySelected(ccp));
 
-        recordingsButton = inflate.findViewById(ViewIds.recordings_button);
+        recordingsButton = rootView.findViewById(ViewIds.recordings_button);
         recordingsButton.setOnClickListener(view -> {
             openRecordings(view);
         });
 
-        alarmsButton = inflate.findViewById(ViewIds.alarms_button);
+        alarmsButton = rootView.findViewById(ViewIds.alarms_button);
         alarmsButton.setOnClickListener(view -> {
             openAlarms(view);
         });
 
-        rateButton = inflate.findViewById(ViewIds.rate_button);
+        rateButton = rootView.findViewById(ViewIds.rate_button);
         rateButton.setOnClickListener(view -> {
             rateApp(view);
         });
 
-        shareButton = inflate.findViewById(ViewIds.share_button);
+        shareButton = rootView.findViewById(ViewIds.share_button);
         shareButton.setOnClickListener(view -> {
             shareApp(view);
         });
 
-        privacyButton = inflate.findViewById(ViewIds.privacy_button);
+        privacyButton = rootView.findViewById(ViewIds.privacy_button);
         privacyButton.setOnClickListener(view -> {
             openWebsite(view);
         });
 
 
-        return inflate;
+        return rootView;
     }
 
 

@@ -55,13 +55,12 @@ public class AlarmReciever extends BroadcastReceiver {
             }
             else
             {
-                int sdk = Build.VERSION.SDK_INT;
                 try
                 {
                     // On API 26 and above the service is started in the foreground, as a
                     // background app may not start a plain service there. Any failure to start is
                     // printed and ignored.
-                    if(sdk >= Build.VERSION_CODES.O)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         context.startForegroundService(new Intent(context, RadioService.class));
                     else
                         context.startService(new Intent(context, RadioService.class));

@@ -99,22 +99,22 @@ public class RadioService extends Service {
         });
     }
 
-    public String createNotificationChannel2() {
+    public String createNotificationChannel() {
         // The id is the class's canonical name, for example
         // "com.lorredor.liveradio.services.RadioService", and the name is that id plus
         // "_channel_name".
-        String mChannelId = RadioService.class.getCanonicalName();
-        String mChannelName = mChannelId + "_channel_name";
+        String channelId = RadioService.class.getCanonicalName();
+        String channelName = channelId + "_channel_name";
         // Notification channels exist only from API 26 (O); below that, no channel is created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel chan = new NotificationChannel(mChannelId,
-                    mChannelName, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel chan = new NotificationChannel(channelId,
+                    channelName, NotificationManager.IMPORTANCE_LOW);
             chan.setLightColor(getColor(ColorRes.primary));
             chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            NotificationManager mService = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mService.createNotificationChannel(chan);
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(chan);
         }
-        return mChannelId;
+        return channelId;
     }
 
 
@@ -127,7 +127,7 @@ public class RadioService extends Service {
         notificationViews.setOnClickPendingIntent(ViewIds.stopButton, PendingIntent.getService(context, 496, new Intent(context, RadioService.class).setAction("STOP NO"), PendingIntent.FLAG_IMMUTABLE));
         String channelId = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            channelId = createNotificationChannel2();
+            channelId = createNotificationChannel();
         } else {
             // Below API 26 the channel id is not used for any channel, so any fixed string works.
             channelId = "RADIOSERVICE_NOTIFICATION_CHANNEL_ID";
@@ -240,8 +240,8 @@ public class RadioService extends Service {
 
                 @Override
                 public void onPlaybackStateChanged(int state) {
-                    // 3: the stream is ready to play
-                    if (state == 3) {
+                    // The stream is ready to play.
+                    if (state == Player.STATE_READY) {
                         EventBus.getDefault().post(new StartPlayingEvent());
                         player.play();
                         playbackController.setPlaying(true);
