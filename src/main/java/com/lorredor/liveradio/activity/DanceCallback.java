@@ -17,7 +17,7 @@ class DanceCallback extends TopOnAdsHelper.InterstitialCallback {
 
     @Override
     public void onNext() {
-        super.onNext();;
+        super.onNext();
         Intent intent = new Intent(activity, PublicRadioActivity.class);
         intent.putExtra("STATION","Dance");
         activity.startActivity(intent);

@@ -17,7 +17,7 @@ class PopCallback extends TopOnAdsHelper.InterstitialCallback {
 
     @Override
     public void onNext() {
-        super.onNext();;
+        super.onNext();
         Intent intent = new Intent(activity, PublicRadioActivity.class);
         intent.putExtra("STATION","POP");
         activity.startActivity(intent);

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -60,7 +59,7 @@ public class ViewAllCountryActivity extends AppCompatActivity {
         // passed along with the ad container.
         TopOnAdsHelper.loadBanner(
                 this,
-                (FrameLayout) findViewById(ViewIds.adContainer),
+                findViewById(ViewIds.adContainer),
                 shimmerLayout
         );
         backButton = findViewById(ViewIds.backButton);
@@ -247,14 +246,14 @@ public class ViewAllCountryActivity extends AppCompatActivity {
 
         // These fields are reassigned each time the dialog opens. They always point at the views
         // of the most recent dialog.
-        sortGroup = (RadioGroup) filterOptions.findViewById(ViewIds.sortGroup);
-        sortAzRadio = (RadioButton) filterOptions.findViewById(ViewIds.sortAscButton);
-        sortZaRadio = (RadioButton) filterOptions.findViewById(ViewIds.sortDescButton);
+        sortGroup = filterOptions.findViewById(ViewIds.sortGroup);
+        sortAzRadio = filterOptions.findViewById(ViewIds.sortAscButton);
+        sortZaRadio = filterOptions.findViewById(ViewIds.sortDescButton);
         // The listener fires only when the checked button changes. Tapping the button that is
         // already checked does not sort again.
         sortGroup.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(filterOptions, group, checkedId));
         // Close when clicking the (X) button
-        View closeButton = (View) filterOptions.findViewById(ViewIds.closeButton);
+        View closeButton = filterOptions.findViewById(ViewIds.closeButton);
         closeButton.setOnClickListener(v -> dismissFilterDialog(v));
 
         filterDialog.setContentView(filterOptions);

@@ -194,7 +194,7 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         // Zero measure specs are UNSPECIFIED, so the measured height is the content's natural
         // height, and that becomes the window height.
-        sortView.measure(0,0);
+        sortView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         layoutParams.height = sortView.getMeasuredHeight();
         layoutParams.alpha = 1.0f; // Set the opacity of the dialog
         window.setAttributes(layoutParams);
@@ -257,7 +257,7 @@ public class ViewAllLanguagesActivity extends AppCompatActivity {
         // Each change of text filters the full list again; it does not narrow the previous result.
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter the language list by the typed text
                 filterLanguages(String.valueOf(s));
             }

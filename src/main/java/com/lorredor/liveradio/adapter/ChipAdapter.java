@@ -59,7 +59,7 @@ public class ChipAdapter extends RecyclerView.Adapter {
                 String rewardId = TopOnAdsHelper.rewardAdId.trim();
                 if (!rewardId.isEmpty()) {
                     try {
-                        int placement = Integer.parseInt(rewardId);
+                        int hitCount = Integer.parseInt(rewardId);
                         // The cast holds because the constructor only accepts an Activity.
                         TopOnAdsHelper.showInterstitial(
                                 (Activity) context,
@@ -74,7 +74,7 @@ public class ChipAdapter extends RecyclerView.Adapter {
                                         context.startActivity(iChip);
                                     }
                                 },
-                                placement
+                                hitCount
                         );
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -88,9 +88,9 @@ public class ChipAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public ChipAdapter(Activity activity, ArrayList intChips) {
+    public ChipAdapter(Activity activity, ArrayList chips) {
         this.context = activity;
-        this.chips = intChips;
+        this.chips = chips;
     }
 
     @NonNull

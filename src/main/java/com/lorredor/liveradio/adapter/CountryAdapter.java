@@ -59,17 +59,17 @@ public class CountryAdapter extends RecyclerView.Adapter {
         return new CountryViewHolder(view);
     }
 
-    public void bindCountry(CountryViewHolder holder, final int n) {
+    public void bindCountry(CountryViewHolder holder, final int position) {
         if (countries.size() > 0) {
 
-            holder.flagView.setImageDrawable(((CountryItem) countries.get(n)).getFlag());
-            holder.nameView.setText(((CountryItem) countries.get(n)).getName());
+            holder.flagView.setImageDrawable(((CountryItem) countries.get(position)).getFlag());
+            holder.nameView.setText(((CountryItem) countries.get(position)).getName());
 
             if (mode.equals("HOME")) {
                 // A code "AB" shows as "(AB)" on HOME and as "AB" in any other mode.
-                holder.codeView.setText("(" + ((CountryItem) countries.get(n)).getCount() + ")");
+                holder.countView.setText("(" + ((CountryItem) countries.get(position)).getCount() + ")");
             } else {
-                holder.codeView.setText(((CountryItem) countries.get(n)).getCount());
+                holder.countView.setText(((CountryItem) countries.get(position)).getCount());
             }
 
             holder.root.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
                         // rewardAdId must parse as an int. If it does not, the exception is only
                         // logged and nothing opens.
                         try {
-                            int appId = Integer.parseInt(adIdStr);
+                            int hitCount = Integer.parseInt(adIdStr);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
                                     context.getString(ResourceIds.interstitialAdId),
@@ -92,11 +92,11 @@ public class CountryAdapter extends RecyclerView.Adapter {
                                             super.onNext();
                                             Intent intent = new Intent(context, CountryRadioActivity.class);
                                             // "STATION" carries the country name.
-                                            intent.putExtra("STATION", ((CountryItem) countries.get(n)).getName());
+                                            intent.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
                                             context.startActivity(intent);
                                         }
                                     },
-                                    appId
+                                    hitCount
                             );
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -104,7 +104,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
                     } else {
                         // No ad id configured: open directly
                         Intent intent = new Intent(context, CountryRadioActivity.class);
-                        intent.putExtra("STATION", ((CountryItem) countries.get(n)).getName());
+                        intent.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
                         context.startActivity(intent);
                     }
                 }
@@ -143,14 +143,14 @@ public class CountryAdapter extends RecyclerView.Adapter {
     public class CountryViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout root;
         ImageView flagView;
-        TextView codeView, nameView;
+        TextView countView, nameView;
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            flagView = (ImageView) itemView.findViewById(ViewIds.logoImage);
-            nameView = (TextView) itemView.findViewById(ViewIds.countryName);
-            codeView = (TextView) itemView.findViewById(ViewIds.countryDetail);
+            root = itemView.findViewById(ViewIds.itemRoot);
+            flagView = itemView.findViewById(ViewIds.logoImage);
+            nameView = itemView.findViewById(ViewIds.countryName);
+            countView = itemView.findViewById(ViewIds.countryDetail);
         }
     }
 }

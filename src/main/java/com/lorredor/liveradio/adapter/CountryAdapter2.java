@@ -32,9 +32,9 @@ public class CountryAdapter2 extends RecyclerView.Adapter {
 
     private Context context;
     String mode;
-    public CountryAdapter2(Activity activity, ArrayList intCountries, String mode) {
+    public CountryAdapter2(Activity activity, ArrayList countries, String mode) {
         this.context = activity;
-        this.countries = intCountries;
+        this.countries = countries;
         this.mode = mode;
     }
 
@@ -76,7 +76,7 @@ public class CountryAdapter2 extends RecyclerView.Adapter {
                     String rewardId = TopOnAdsHelper.rewardAdId.trim();
                     if (!rewardId.isEmpty()) {
                         try {
-                            int placement = Integer.parseInt(rewardId);
+                            int hitCount = Integer.parseInt(rewardId);
                             TopOnAdsHelper.showInterstitial(
                                     (Activity) context,
                                     context.getString(ResourceIds.interstitialAdId),
@@ -85,20 +85,20 @@ public class CountryAdapter2 extends RecyclerView.Adapter {
                                         @Override
                                         public void onNext() {
                                             super.onNext();
-                                            Intent iChip = new Intent(context, CountryRadioActivity.class);
-                                            iChip.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
-                                            context.startActivity(iChip);
+                                            Intent intent = new Intent(context, CountryRadioActivity.class);
+                                            intent.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
+                                            context.startActivity(intent);
                                         }
                                     },
-                                    placement
+                                    hitCount
                             );
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        Intent iChip = new Intent(context, CountryRadioActivity.class);
-                        iChip.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
-                        context.startActivity(iChip);
+                        Intent intent = new Intent(context, CountryRadioActivity.class);
+                        intent.putExtra("STATION", ((CountryItem) countries.get(position)).getName());
+                        context.startActivity(intent);
                     }
                 }
             });

@@ -136,7 +136,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                     // rewardAdId must parse as an int. If it does not, the exception is only
                     // logged and neither the ad nor LanguageRadioActivity opens.
                     try {
-                        int appId = Integer.parseInt(adIdStr);
+                        int hitCount = Integer.parseInt(adIdStr);
                         TopOnAdsHelper.showInterstitial(
                                 (Activity) context,
                                 context.getString(ResourceIds.interstitialAdId),
@@ -151,7 +151,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                                         context.startActivity(intent);
                                     }
                                 },
-                                appId
+                                hitCount
                         );
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -196,9 +196,9 @@ public class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            root = (RelativeLayout) itemView.findViewById(ViewIds.itemRoot);
-            titleView = (TextView) itemView.findViewById(ViewIds.languageTitle);
-            subtitleView = (TextView) itemView.findViewById(ViewIds.languageSubtitle);
+            root = itemView.findViewById(ViewIds.itemRoot);
+            titleView = itemView.findViewById(ViewIds.languageTitle);
+            subtitleView = itemView.findViewById(ViewIds.languageSubtitle);
         }
     }
 }

@@ -408,15 +408,15 @@ public class HomeFragment extends Fragment {
                         // The constructor takes the twelve fields in this exact order. Swapping
                         // two arguments of the same String type would compile and silently
                         // mislabel data.
-                        Station station2 = new Station(stationUuid, stationName, stationUrl, stationFavicon, stationTags, stationCountryCode, stationState, stationLanguage, stationVotes, stationCodec, stationBitrate, stationHls);
-                        station2.setStationUuid(stationUuid);
-                        station2.setName(stationName);
-                        station2.setTags(stationTags);
-                        station2.setFavicon(stationFavicon);
+                        Station stationItem = new Station(stationUuid, stationName, stationUrl, stationFavicon, stationTags, stationCountryCode, stationState, stationLanguage, stationVotes, stationCodec, stationBitrate, stationHls);
+                        stationItem.setStationUuid(stationUuid);
+                        stationItem.setName(stationName);
+                        stationItem.setTags(stationTags);
+                        stationItem.setFavicon(stationFavicon);
 
                         // Appended before the adapter is created, so the adapter built on the next
                         // lines already includes this station.
-                        stationList.add(station2);
+                        stationList.add(stationItem);
 
 
                         // Runs inside the loop, so the RecyclerView gets a new adapter and layout
@@ -424,7 +424,7 @@ public class HomeFragment extends Fragment {
                         // complete list and the last parsed station. getContext() returns null if
                         // the fragment has been detached when the callback fires.
                         stationsRecyclerView = view.findViewById(ViewIds.rv_stations);
-                        stationAdapter = new StationAdapter2(getActivity(), stationList, station2, "HOME");
+                        stationAdapter = new StationAdapter2(getActivity(), stationList, stationItem, "HOME");
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                         stationsRecyclerView.setHasFixedSize(true);
                         stationsRecyclerView.setLayoutManager(linearLayoutManager);

@@ -151,7 +151,7 @@ public class RadioCategoryFragment extends Fragment {
 
 
         sportsLayout = view.findViewById(ViewIds.sportsLayout);
-        sportsLayout.setOnClickListener(view12 -> openSportsStations(view12));
+        sportsLayout.setOnClickListener(view1 -> openSportsStations(view1));
 
         talkList = new ArrayList();
 
@@ -161,7 +161,7 @@ public class RadioCategoryFragment extends Fragment {
 
 
         talkLayout = view.findViewById(ViewIds.talkLayout);
-        talkLayout.setOnClickListener(view12 -> openTalkStations(view12));
+        talkLayout.setOnClickListener(view1 -> openTalkStations(view1));
 
         newsList = new ArrayList();
 
@@ -171,7 +171,7 @@ public class RadioCategoryFragment extends Fragment {
 
 
         newsLayout = view.findViewById(ViewIds.newsLayout);
-        newsLayout.setOnClickListener(view12 -> openNewsStations(view12));
+        newsLayout.setOnClickListener(view1 -> openNewsStations(view1));
 
         countryList = new ArrayList();
 
@@ -181,10 +181,10 @@ public class RadioCategoryFragment extends Fragment {
 
 
         countryLayout = view.findViewById(ViewIds.countryLayout);
-        countryLayout.setOnClickListener(view12 -> openCountryStations(view12));
+        countryLayout.setOnClickListener(view1 -> openCountryStations(view1));
 
         publicRadioLayout = view.findViewById(ViewIds.publicRadioLayout);
-        publicRadioLayout.setOnClickListener(view12 -> openPublicRadio(view12));
+        publicRadioLayout.setOnClickListener(view1 -> openPublicRadio(view1));
 
         // With a configured value the interstitial is shown first and opens the stations afterwards
         publicRadioCard = view.findViewById(ViewIds.pub_radio_card);
@@ -197,7 +197,7 @@ public class RadioCategoryFragment extends Fragment {
                 String adId = TopOnAdsHelper.rewardAdId.trim();
                 if (!adId.isEmpty()) {
                     try {
-                        int adId2 = Integer.parseInt(adId);
+                        int hitCount = Integer.parseInt(adId);
                         TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
@@ -208,7 +208,7 @@ public class RadioCategoryFragment extends Fragment {
                                 intent.putExtra("STATION", "Public Radio");
                                 startActivity(intent);
                             }
-                        }, adId2);
+                        }, hitCount);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Public Radio"));
@@ -230,7 +230,7 @@ public class RadioCategoryFragment extends Fragment {
                 String adId = TopOnAdsHelper.rewardAdId.trim();
                 if (!adId.isEmpty()) {
                     try {
-                        int adId2 = Integer.parseInt(adId);
+                        int hitCount = Integer.parseInt(adId);
                         TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
@@ -239,7 +239,7 @@ public class RadioCategoryFragment extends Fragment {
                                 intent.putExtra("STATION", "POP");
                                 startActivity(intent);
                             }
-                        }, adId2);
+                        }, hitCount);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "POP"));
@@ -259,7 +259,7 @@ public class RadioCategoryFragment extends Fragment {
                 String adId = TopOnAdsHelper.rewardAdId.trim();
                 if (!adId.isEmpty()) {
                     try {
-                        int adId2 = Integer.parseInt(adId);
+                        int hitCount = Integer.parseInt(adId);
                         TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
@@ -268,7 +268,7 @@ public class RadioCategoryFragment extends Fragment {
                                 intent.putExtra("STATION", "Rock");
                                 startActivity(intent);
                             }
-                        }, adId2);
+                        }, hitCount);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Rock"));
@@ -288,7 +288,7 @@ public class RadioCategoryFragment extends Fragment {
                 String adId = TopOnAdsHelper.rewardAdId.trim();
                 if (!adId.isEmpty()) {
                     try {
-                        int adId2 = Integer.parseInt(adId);
+                        int hitCount = Integer.parseInt(adId);
                         TopOnAdsHelper.showInterstitial(getActivity(), getString(ResourceIds.interstitialAdId), TopOnAdsHelper.bannerAdId, new TopOnAdsHelper.InterstitialCallback() {
                             @Override
                             public void onNext() {
@@ -297,7 +297,7 @@ public class RadioCategoryFragment extends Fragment {
                                 intent.putExtra("STATION", "Music");
                                 startActivity(intent);
                             }
-                        }, adId2);
+                        }, hitCount);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         startActivity(new Intent(getActivity(), PublicRadioActivity.class).putExtra("STATION", "Music"));
@@ -584,31 +584,31 @@ public class RadioCategoryFragment extends Fragment {
      * Every header row opens PublicRadioActivity, and only the "STATION" value tells the
      * categories apart.
      */
-    private void openDecadesStations(View view1) {
+    private void openDecadesStations(View view) {
         Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Decades");
         startActivity(intent);
     }
 
-    private void openSportsStations(View view1) {
+    private void openSportsStations(View view) {
         Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Sports");
         startActivity(intent);
     }
 
-    private void openTalkStations(View view1) {
+    private void openTalkStations(View view) {
         Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Talk");
         startActivity(intent);
     }
 
-    private void openNewsStations(View view1) {
+    private void openNewsStations(View view) {
         Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "News");
         startActivity(intent);
     }
 
-    private void openCountryStations(View view1) {
+    private void openCountryStations(View view) {
         Intent intent = new Intent(getActivity(), PublicRadioActivity.class);
         intent.putExtra("STATION", "Country");
         startActivity(intent);
@@ -618,7 +618,7 @@ public class RadioCategoryFragment extends Fragment {
      * This layout opens ViewAllMusicRadioActivity, while the public radio card opens
      * PublicRadioActivity with the same "Public Radio" value.
      */
-    private void openPublicRadio(View view1) {
+    private void openPublicRadio(View view) {
         Intent intent = new Intent(getActivity(), ViewAllMusicRadioActivity.class);
         intent.putExtra("STATION", "Public Radio");
         startActivity(intent);
