@@ -3,9 +3,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import database.CancelError;
-import database.DataChangeListener;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +33,7 @@ public class DatabaseReference {
      * Reads the node once and hands it to the listener on the main thread, as the SDK does. A
      * missing node gives a snapshot whose value is null; an unreadable file cancels the read.
      */
-    public void addListenerForSingleValueEvent(DataChangeListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty("liveradio.database", "stubs/database.json");
@@ -49,7 +46,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(toValue(node));
             mainHandler.post(() -> listener.onDataChange(snapshot));
         } catch (IOException | JSONException e) {
-            mainHandler.post(() -> listener.onCancelled(new CancelError()));
+            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
         }
     }
 

@@ -3,8 +3,6 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import config.RemoteConfigSettings;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +20,7 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private RemoteConfigSettings settings;
+    private FirebaseRemoteConfigSettings settings;
     private JSONObject values = new JSONObject();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -33,7 +31,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Kept as given; the fetch interval only spares a server, and the file is read on every fetch. */
-    public void setConfigSettings(RemoteConfigSettings settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 

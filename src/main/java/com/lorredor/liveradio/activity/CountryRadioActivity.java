@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.activity;
 
-import database.CancelError;
-import database.DataChangeListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -152,11 +152,11 @@ public class CountryRadioActivity extends AppCompatActivity {
     private void loadStationsGrid() {
         // Cleared up front, so the list is rebuilt from the snapshot instead of appended to.
         this.stations.clear();
-        this.databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        this.databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             // A cancelled read does nothing. The list stays empty after the clear above, and no
             // message is shown.
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
             }
 
             @Override
@@ -214,9 +214,9 @@ public class CountryRadioActivity extends AppCompatActivity {
      */
     private void loadStationsList() {
         this.stations.clear();
-        this.databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        this.databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.activity;
 
-import database.CancelError;
-import database.DataChangeListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ads.TopOnAdsHelper;
 import app.ads.DialogTheme;
@@ -86,7 +86,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
 
     private void loadGridStations() {
         stations.clear();
-        databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The node must hold an "fm" list of station objects; a missing "fm" throws here,
@@ -132,14 +132,14 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
             }
 
             @Override
-            public void onCancelled(CancelError cancelError) {
+            public void onCancelled(DatabaseError cancelError) {
             }
         });
     }
 
     private void loadListStations() {
         stations.clear();
-        databaseReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 JSONObject jsonObject = new JSONObject((Map) dataSnapshot.getValue());
@@ -179,7 +179,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
             }
 
             @Override
-            public void onCancelled(CancelError cancelError) {
+            public void onCancelled(DatabaseError cancelError) {
             }
         });
     }

@@ -1,8 +1,8 @@
 package com.lorredor.liveradio.activity;
 
-import database.CancelError;
+import com.google.firebase.database.DatabaseError;
 
-import database.DataChangeListener;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -231,7 +231,7 @@ public class PublicRadioActivity extends AppCompatActivity {
 
     private void loadGridStations() {
         stations.clear();
-        stationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        stationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
 
@@ -284,7 +284,7 @@ public class PublicRadioActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(CancelError cancelError) {
+            public void onCancelled(DatabaseError cancelError) {
 
             }
         });
@@ -293,7 +293,7 @@ public class PublicRadioActivity extends AppCompatActivity {
     private void loadListStations() {
         stations.clear();
 
-        stationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        stationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
@@ -342,7 +342,7 @@ public class PublicRadioActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(CancelError cancelError) {
+            public void onCancelled(DatabaseError cancelError) {
 
             }
         });

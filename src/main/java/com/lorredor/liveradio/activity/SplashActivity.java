@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import config.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Entry screen. Without a network it only shows a toast and stays put. Otherwise it fetches remote
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
     private void fetchRemoteConfig() {
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         long cacheAndNumberAds = 5L;
-        RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings.Builder().setFetchInterval(cacheAndNumberAds).build();
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheAndNumberAds).build();
         mFirebaseRemoteConfig.setConfigSettings(remoteConfigSettings);
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             onConfigFetched(mFirebaseRemoteConfig, task);

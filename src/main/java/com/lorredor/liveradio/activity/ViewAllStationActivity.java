@@ -1,8 +1,8 @@
 package com.lorredor.liveradio.activity;
 
-import database.CancelError;
+import com.google.firebase.database.DatabaseError;
 
-import database.DataChangeListener;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ads.DialogTheme;
 import app.ads.LayoutIds;
@@ -89,9 +89,9 @@ public class ViewAllStationActivity extends AppCompatActivity {
     }
 
     private void loadStationsFromFirebase() {
-        this.stationsReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        this.stationsReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(CancelError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override

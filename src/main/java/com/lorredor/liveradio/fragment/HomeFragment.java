@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.fragment;
 
-import database.CancelError;
-import database.DataChangeListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ads.DrawableRes;
 import app.ads.LayoutIds;
@@ -369,9 +369,9 @@ public class HomeFragment extends Fragment {
      * RecyclerView when data arrives, which can be well after this method returns.
      */
     private void loadStations(View view) {
-        // The anonymous DataChangeListener holds references to this fragment and to the passed
+        // The anonymous ValueEventListener holds references to this fragment and to the passed
         // view for as long as stationsReference keeps it.
-        stationsReference.addListenerForSingleValueEvent(new DataChangeListener() {
+        stationsReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -444,7 +444,7 @@ public class HomeFragment extends Fragment {
             // A cancelled read does nothing, so the station list keeps whatever it already held,
             // which is empty on first load.
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

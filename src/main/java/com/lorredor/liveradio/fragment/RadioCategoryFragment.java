@@ -1,7 +1,7 @@
 package com.lorredor.liveradio.fragment;
 
-import database.CancelError;
-import database.DataChangeListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -316,7 +316,7 @@ public class RadioCategoryFragment extends Fragment {
     private void loadDecadeStations() {
 
         // The decades row is filled from the "stations_us" node.
-        usStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        usStationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
@@ -368,7 +368,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -378,7 +378,7 @@ public class RadioCategoryFragment extends Fragment {
 
         // The sports row is filled from the "stations_ar" node, with the same parsing as the
         // decades row.
-        sportsStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        sportsStationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
@@ -420,7 +420,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -431,7 +431,7 @@ public class RadioCategoryFragment extends Fragment {
      */
     private void loadTalkStations() {
 
-        talkStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        talkStationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
@@ -471,7 +471,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -482,7 +482,7 @@ public class RadioCategoryFragment extends Fragment {
      */
     private void loadNewsStations() {
 
-        newsStationsRef.addListenerForSingleValueEvent(new DataChangeListener() {
+        newsStationsRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
@@ -522,7 +522,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -532,7 +532,7 @@ public class RadioCategoryFragment extends Fragment {
 
         // The country row is filled from the "stations_in_2024" node, with the same parsing as the
         // other rows.
-        stations2024Ref.addListenerForSingleValueEvent(new DataChangeListener() {
+        stations2024Ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 Map<String, Object> data = (Map<String, Object>) snapshot.getValue();
@@ -572,7 +572,7 @@ public class RadioCategoryFragment extends Fragment {
                 }
             }
             @Override
-            public void onCancelled(CancelError error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

@@ -1,13 +1,13 @@
-package config;
+package com.google.firebase.remoteconfig;
 
 /**
  * Stand-in for Firebase Remote Config's settings: only the minimum fetch interval, in seconds.
  */
-public class RemoteConfigSettings {
+public class FirebaseRemoteConfigSettings {
 
     private final long fetchInterval;
 
-    private RemoteConfigSettings(long fetchInterval) {
+    private FirebaseRemoteConfigSettings(long fetchInterval) {
         this.fetchInterval = fetchInterval;
     }
 
@@ -15,13 +15,13 @@ public class RemoteConfigSettings {
 
         private long fetchInterval;
 
-        public Builder setFetchInterval(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             fetchInterval = seconds;
             return this;
         }
 
-        public RemoteConfigSettings build() {
-            return new RemoteConfigSettings(fetchInterval);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(fetchInterval);
         }
     }
 }

@@ -1,14 +1,12 @@
-package database;
-
-import com.google.firebase.database.DataSnapshot;
+package com.google.firebase.database;
 
 /**
  * Stand-in for the Realtime Database SDK's value listener: told the node's value once it is read,
  * or why the read was cancelled.
  */
-public interface DataChangeListener {
+public interface ValueEventListener {
 
     void onDataChange(DataSnapshot snapshot);
 
-    void onCancelled(CancelError error);
+    void onCancelled(DatabaseError error);
 }
