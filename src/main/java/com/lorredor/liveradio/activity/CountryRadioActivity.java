@@ -321,9 +321,9 @@ public class CountryRadioActivity extends AppCompatActivity {
         attributes.x = 0;
         attributes.y = 0;
         attributes.width = getResources().getDisplayMetrics().widthPixels;
-        // Measuring with 0 (MeasureSpec.UNSPECIFIED) for both sides gives the layout's natural
+        // Measuring with MeasureSpec.UNSPECIFIED for both sides gives the layout's natural
         // height, which the window then uses instead of a fixed value.
-        linearLayout.measure(0, 0);
+        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         attributes.height = linearLayout.getMeasuredHeight();
         attributes.alpha = 1.0f;
         window.setAttributes(attributes);

@@ -256,7 +256,7 @@ public class LanguageRadioActivity extends androidx.appcompat.app.AppCompatActiv
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         // Passing 0 for both specs measures with UNSPECIFIED, so the height below is the content's
         // natural height.
-        linearLayout.measure(0, 0);
+        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // The window takes exactly the content height and the full display width from the line
         // above.
         layoutParams.height = linearLayout.getMeasuredHeight();

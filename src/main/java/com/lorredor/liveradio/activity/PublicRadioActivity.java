@@ -404,7 +404,7 @@ public class PublicRadioActivity extends AppCompatActivity {
         // measure(0, 0) passes UNSPECIFIED specs, which gives the view's natural height. That
         // height is then used as the window height, so the sheet sits at the bottom at full screen
         // width.
-        sortView.measure(0, 0);
+        sortView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         wlp.height = sortView.getMeasuredHeight();
         wlp.alpha = 1.0f;
         window.setAttributes(wlp);

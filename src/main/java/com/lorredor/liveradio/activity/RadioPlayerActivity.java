@@ -320,7 +320,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
             lp.width = getResources().getDisplayMetrics().widthPixels;
             // measure(0, 0) is UNSPECIFIED in both directions, so the window height becomes the
             // panel's natural content height.
-            panelLayout.measure(0, 0);
+            panelLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             lp.height = panelLayout.getMeasuredHeight();
             lp.alpha = 1.0f;
             dialogWindow.setAttributes(lp);
@@ -455,7 +455,7 @@ public class RadioPlayerActivity extends AppCompatActivity {
         params.y = 0;
         params.width = getResources().getDisplayMetrics().widthPixels;
 
-        panelLayout.measure(0, 0);
+        panelLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         params.height = panelLayout.getMeasuredHeight();
         params.alpha = 1.0f;
         window.setAttributes(params);

@@ -196,7 +196,7 @@ public class ViewAllStationActivity extends AppCompatActivity {
         attributes.width = getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) uses UNSPECIFIED for both sides, so the window height becomes the
         // content's natural height.
-        linearLayout.measure(0, 0);
+        linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         attributes.height = linearLayout.getMeasuredHeight();
         attributes.alpha = 1.0f;
         window.setAttributes(attributes);
