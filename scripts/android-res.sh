@@ -2,8 +2,7 @@
 # Prepares the Android parts Maven cannot, in the build directory (argument 1, else target):
 # unpacks the AARs that Maven copied to aars/,
 # puts the classes of their classes.jar files into classes/ (so they are on every class
-# path; Glide's ImageHeaderParserUtils and ExoPlayer's DashChunkSource are removed: the app's own
-# copies take their place) and
+# path; Glide's ImageHeaderParserUtils is removed: the app's own copy takes its place) and
 # compiles the app's and the libraries' resources with aapt into app.ads.R,
 # a R for each library package and app.ap_, which Robolectric reads.
 set -euo pipefail
@@ -26,8 +25,7 @@ for aar in $T/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -f $T/classes/com/bumptech/glide/load/ImageHeaderParserUtils*.class \
-  $T/classes/com/google/android/exoplayer2/source/dash/DashChunkSource*.class
+rm -f $T/classes/com/bumptech/glide/load/ImageHeaderParserUtils*.class
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \

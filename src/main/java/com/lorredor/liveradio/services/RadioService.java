@@ -240,7 +240,6 @@ public class RadioService extends Service {
 
                 @Override
                 public void onPlaybackStateChanged(int state) {
-                    // The stream is ready to play.
                     if (state == Player.STATE_READY) {
                         EventBus.getDefault().post(new StartPlayingEvent());
                         player.play();
